@@ -1,0 +1,96 @@
+package com.yandex.mobile.ads.mediation.banner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.adview.AppLovinAdViewDisplayErrorCode;
+import com.applovin.adview.AppLovinAdViewEventListener;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.mediation.base.AppLovinAdapterErrorFactory;
+import com.yandex.mobile.ads.mediation.base.AppLovinErrorMapper;
+
+/**
+ * Forwards AppLovin banner events; display, hide and fullscreen events are ignored.
+ */
+class AppLovinBannerListener implements AppLovinAdClickListener, AppLovinAdLoadListener,
+        AppLovinAdViewEventListener, AppLovinAdDisplayListener {
+
+    @NonNull
+    private final AppLovinAdView adView;
+    @NonNull
+    private final AppLovinAdapterErrorFactory adResponseWrapper;
+    @NonNull
+    private final AppLovinErrorMapper errorMapper;
+    @NonNull
+    private final MediatedBannerAdapter.MediatedBannerAdapterListener listener;
+
+    AppLovinBannerListener(@NonNull AppLovinAdView adView,
+                           @NonNull AppLovinAdapterErrorFactory adResponseWrapper,
+                           @NonNull MediatedBannerAdapter.MediatedBannerAdapterListener listener) {
+        this.adView = adView;
+        this.adResponseWrapper = adResponseWrapper;
+        this.listener = listener;
+        this.errorMapper = new AppLovinErrorMapper();
+    }
+
+    @Override
+    public void adDisplayed(@Nullable AppLovinAd ad) {
+    }
+
+    @Override
+    public void adHidden(@Nullable AppLovinAd ad) {
+    }
+
+    @Override
+    public void adClicked(@Nullable AppLovinAd ad) {
+        listener.onAdClicked();
+    }
+
+    @Override
+    public void adLeftApplication(@Nullable AppLovinAd ad, @Nullable AppLovinAdView view) {
+        listener.onAdLeftApplication();
+    }
+
+    @Override
+    public void adOpenedFullscreen(@Nullable AppLovinAd ad, @Nullable AppLovinAdView view) {
+    }
+
+    @Override
+    public void adClosedFullscreen(@Nullable AppLovinAd ad, @Nullable AppLovinAdView view) {
+    }
+
+    @Override
+    public void adReceived(@Nullable AppLovinAd ad) {
+        // A null ad counts as a failed load. The ad is rendered before the listener is told, so
+        // the view it receives already holds the ad.
+        if (ad != null) {
+            adView.renderAd(ad);
+            listener.onAdLoaded(adView);
+        } else {
+            AdRequestError error = adResponseWrapper.createInvalidAdError();
+            listener.onAdFailedToLoad(error);
+        }
+    }
+
+    @Override
+    public void failedToReceiveAd(int errorCode) {
+        // The SDK's integer code is translated by AppLovinErrorMapper.
+        AdRequestError error = errorMapper.mapError(errorCode);
+        listener.onAdFailedToLoad(error);
+    }
+
+    /**
+     * Display failures are not forwarded, so no failure reaches the listener after a successful
+     * load.
+     */
+    @Override
+    public void adFailedToDisplay(@Nullable AppLovinAd ad,
+                                  @Nullable AppLovinAdView view,
+                                  @Nullable AppLovinAdViewDisplayErrorCode errorCode) {
+    }
+}

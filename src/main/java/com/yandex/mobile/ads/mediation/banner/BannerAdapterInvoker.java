@@ -1,0 +1,37 @@
+package com.yandex.mobile.ads.mediation.banner;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.yandex.mobile.ads.impl.MediatedAdapterInvoker;
+
+import java.util.Map;
+
+/**
+ * Bridges untyped controller calls to MediatedBannerAdapter. The adapter and listener must be the
+ * banner types or the casts throw ClassCastException. The raw maps are passed on unchecked.
+ */
+class BannerAdapterInvoker implements MediatedAdapterInvoker {
+
+    @Override
+    public void invalidateAdapter(@NonNull Object adapter) {
+        MediatedBannerAdapter bannerAdapter = (MediatedBannerAdapter) adapter;
+        bannerAdapter.onInvalidate();
+    }
+
+    @Override
+    public void loadAd(@NonNull final Context context,
+                       @NonNull final Object adapter,
+                       @NonNull final Object listener,
+                       @NonNull final Map localExtras,
+                       @NonNull final Map serverExtras) {
+        MediatedBannerAdapter bannerAdapter = (MediatedBannerAdapter) adapter;
+        MediatedBannerAdapter.MediatedBannerAdapterListener mediatedBannerAdapterListener =
+                (MediatedBannerAdapter.MediatedBannerAdapterListener) listener;
+        bannerAdapter.loadBanner(context,
+                mediatedBannerAdapterListener,
+                localExtras,
+                serverExtras);
+    }
+}

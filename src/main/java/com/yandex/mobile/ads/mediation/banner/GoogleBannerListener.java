@@ -1,0 +1,68 @@
+package com.yandex.mobile.ads.mediation.banner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.mediation.base.GoogleErrorMapper;
+
+/**
+ * Adapts Google Mobile Ads callbacks to the mediated banner listener. Load reports carry the view
+ * given at construction.
+ */
+public class GoogleBannerListener extends AdListener {
+
+    @NonNull
+    private final AdView adView;
+    @NonNull
+    private final GoogleErrorMapper errorMapper;
+    @NonNull
+    private final MediatedBannerAdapter.MediatedBannerAdapterListener listener;
+
+    GoogleBannerListener(@NonNull AdView adView,
+                         @NonNull GoogleErrorMapper errorMapper,
+                         @NonNull MediatedBannerAdapter.MediatedBannerAdapterListener listener) {
+        this.adView = adView;
+        this.listener = listener;
+        this.errorMapper = errorMapper;
+    }
+
+    @Override
+    public void onAdClicked() {
+        listener.onAdClicked();
+    }
+
+    /**
+     * Close events are not forwarded.
+     */
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
+        // A null error is mapped as code 0.
+        int errorCode = loadAdError != null ? loadAdError.getCode() : 0;
+        AdRequestError adRequestError = errorMapper.mapError(errorCode);
+        listener.onAdFailedToLoad(adRequestError);
+    }
+
+    @Override
+    public void onAdImpression() {
+        listener.onAdImpression();
+    }
+
+    @Override
+    public void onAdLoaded() {
+        listener.onAdLoaded(adView);
+    }
+
+    @Override
+    public void onAdOpened() {
+        // Opening the ad is reported as leaving the application.
+        listener.onAdLeftApplication();
+    }
+}

@@ -1,0 +1,75 @@
+package com.yandex.mobile.ads.mediation.base
+
+import android.content.Context
+import com.mbridge.msdk.out.MBridgeSDKFactory
+import com.mbridge.msdk.out.SDKInitStatusListener
+
+/**
+ * Shared across callers, so the SDK is initialized once per process and pending listeners are
+ * notified together.
+ */
+internal object MintegralSdkInitializer {
+
+    @Volatile
+    private var initialized = false
+    private val listeners = mutableListOf<MintegralInitListener>()
+
+    private val initStatusListener = object : SDKInitStatusListener {
+
+        override fun onInitSuccess() {
+            // A failure resets this flag, so the next call to initialize tries again.
+            initialized = true
+            listeners.forEach { it.onInitSuccess2() }
+            // The list is cleared after notifying, so each listener gets at most one result.
+            listeners.clear()
+        }
+
+        override fun onInitFail(message: String?) {
+            initialized = false
+            listeners.forEach { it.onInitFail2(message) }
+            listeners.clear()
+        }
+    }
+
+    @Synchronized
+    fun initialize(
+        appContext: Context,
+        appId: String,
+        appKey: String,
+        isGdpr: Boolean?,
+        initListener: MintegralInitListener,
+    ) {
+        // When the SDK is already initialized, the listener is called right away on the caller's
+        // thread.
+        if (initialized) {
+            initListener.onInitSuccess2()
+        } else {
+            // The same listener is queued only once, even if initialize is called again with it.
+            if (listeners.contains(initListener).not()) {
+                listeners.add(initListener)
+            }
+            // While the SDK is not initialized, init runs again on every call.
+            MBridgeSDKFactory.getMBridgeSDK().apply {
+                val sdkProperties = getMBConfigurationMap(appId, appKey)
+                // Null consent is treated like false and sent as consent out.
+                setConsentStatus(appContext, if (isGdpr == true) CONSENT_IN else CONSENT_OUT)
+                init(sdkProperties, appContext, initStatusListener)
+            }
+        }
+    }
+
+    /**
+     * A removed listener gets no result from an init that is still pending.
+     */
+    fun removeListener(initListener: MintegralInitListener) {
+        listeners.remove(initListener)
+    }
+
+    interface MintegralInitListener {
+        fun onInitSuccess2()
+        fun onInitFail2(message: String?)
+    }
+
+    private const val CONSENT_IN = 1
+    private const val CONSENT_OUT = 0
+}

@@ -1,0 +1,110 @@
+package com.yandex.mobile.ads.mediation.interstitial;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.mediation.base.AppLovinErrorConverter;
+import com.yandex.mobile.ads.mediation.base.AppLovinErrorFactory;
+import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener;
+
+/**
+ * Bridges AppLovin load, display and click callbacks to the mediated interstitial listener. Video
+ * playback callbacks are ignored.
+ */
+class AppLovinAdListener implements AppLovinAdLoadListener, AppLovinAdDisplayListener, AppLovinAdClickListener, AppLovinAdVideoPlaybackListener
+{
+    interface AppLovinLoadCallback
+    {
+        void onAppLovinAdLoaded(@Nullable AppLovinAd ad);
+    }
+
+    @NonNull
+    private final AppLovinErrorConverter errorMapper;
+
+    @NonNull
+    private final AppLovinErrorFactory errorProvider;
+
+    @NonNull
+    private final AppLovinLoadCallback loadCallback;
+
+    @NonNull
+    private final MediatedInterstitialAdapterListener adapterListener;
+
+    AppLovinAdListener(
+            @NonNull final AppLovinErrorFactory errorProvider,
+            @NonNull final MediatedInterstitialAdapterListener adapterListener,
+            @NonNull final AppLovinLoadCallback loadCallback
+    ) {
+        this.errorProvider = errorProvider;
+        this.adapterListener = adapterListener;
+        this.loadCallback = loadCallback;
+        this.errorMapper = new AppLovinErrorConverter();
+    }
+
+    @Override
+    public void adClicked(
+            @Nullable final AppLovinAd ad) {
+        // A click is always reported as a click followed by leaving the application.
+        adapterListener.onInterstitialClicked();
+        adapterListener.onInterstitialLeftApplication();
+    }
+
+    @Override
+    public void adDisplayed(
+            @Nullable final AppLovinAd ad) {
+        adapterListener.onInterstitialShown();
+    }
+
+    @Override
+    public void adHidden(
+            @Nullable final AppLovinAd ad) {
+        adapterListener.onInterstitialDismissed();
+    }
+
+    @Override
+    public void adReceived(
+            @Nullable final AppLovinAd ad) {
+        // The load callback gets the ad, or null, before the listener hears the outcome. The
+        // owner's reference is therefore current when loaded or failed arrives.
+        loadCallback.onAppLovinAdLoaded(ad);
+        // A null ad on a successful receive counts as a load failure.
+        if (ad != null) {
+            adapterListener.onInterstitialLoaded();
+        } else {
+            final AdRequestError error = errorProvider.createNullAdError();
+            adapterListener.onInterstitialFailedToLoad(error);
+        }
+    }
+
+    @Override
+    public void failedToReceiveAd(
+            final int errorCode) {
+        // Null clears the owner's stored ad before the mapped error is reported.
+        loadCallback.onAppLovinAdLoaded(null);
+        final AdRequestError error = errorMapper.convertErrorCode(errorCode);
+        adapterListener.onInterstitialFailedToLoad(error);
+    }
+
+    /**
+     * Playback events have no counterpart in the mediated listener.
+     */
+    @Override
+    public void videoPlaybackBegan(
+            @Nullable final AppLovinAd ad) {
+
+    }
+
+    @Override
+    public void videoPlaybackEnded(
+            @Nullable final AppLovinAd ad,
+            double percentViewed,
+            boolean fullyWatched) {
+
+    }
+}

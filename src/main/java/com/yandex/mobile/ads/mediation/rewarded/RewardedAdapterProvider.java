@@ -1,0 +1,31 @@
+package com.yandex.mobile.ads.mediation.rewarded;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.yandex.mobile.ads.impl.MediatedAdapterCreator;
+import com.yandex.mobile.ads.impl.MediatedAdapterProvider;
+import com.yandex.mobile.ads.impl.MediatedAdapterWrapper;
+
+/**
+ * Creates rewarded adapters for the configured mediation networks.
+ */
+class RewardedAdapterProvider implements MediatedAdapterProvider<MediatedRewardedAdapter> {
+
+    @NonNull
+    private final MediatedAdapterCreator<MediatedRewardedAdapter> adapterLoader;
+
+    RewardedAdapterProvider(@NonNull final MediatedAdapterCreator<MediatedRewardedAdapter> adapterLoader) {
+        this.adapterLoader = adapterLoader;
+    }
+
+    @Nullable
+    @Override
+    public MediatedAdapterWrapper<MediatedRewardedAdapter> provideAdapter(@NonNull final Context context) {
+        // Returns null when no adapter could be created for the context. Callers must handle that.
+        return adapterLoader.createAdapter(context, MediatedRewardedAdapter.class);
+    }
+
+}
