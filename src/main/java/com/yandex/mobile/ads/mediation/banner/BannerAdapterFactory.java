@@ -22,7 +22,7 @@ class BannerAdapterFactory implements MediatedAdapterProvider<MediatedBannerAdap
      */
     @Override
     @Nullable
-    public MediatedAdapterWrapper<MediatedBannerAdapter> getAdapter(@NonNull Context context) {
+    public MediatedAdapterWrapper<MediatedBannerAdapter> provideAdapter(@NonNull Context context) {
         return loaderFactory.createAdapter(context, MediatedBannerAdapter.class);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.mobile.ads.impl.MediatedAdapterInvoker;
+import com.yandex.mobile.ads.impl.MediatedAdapterHandler;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * Bridges untyped controller calls to MediatedBannerAdapter. The adapter and listener must be the
  * banner types or the casts throw ClassCastException. The raw maps are passed on unchecked.
  */
-class BannerAdapterInvoker implements MediatedAdapterInvoker {
+class BannerAdapterInvoker implements MediatedAdapterHandler {
 
     @Override
     public void invalidateAdapter(@NonNull Object adapter) {
@@ -21,7 +21,7 @@ class BannerAdapterInvoker implements MediatedAdapterInvoker {
     }
 
     @Override
-    public void loadAd(@NonNull final Context context,
+    public void loadAdapter(@NonNull final Context context,
                        @NonNull final Object adapter,
                        @NonNull final Object listener,
                        @NonNull final Map localExtras,

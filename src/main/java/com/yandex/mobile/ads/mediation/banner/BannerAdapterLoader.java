@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.base.model.MediationData;
 import com.yandex.mobile.ads.impl.AdConfiguration;
 import com.yandex.mobile.ads.impl.AdContentController;
 import com.yandex.mobile.ads.impl.LoadingPhaseTracker;
-import com.yandex.mobile.ads.impl.MediatedAdController;
+import com.yandex.mobile.ads.impl.MediatedAdapterLoader;
 import com.yandex.mobile.ads.impl.MediatedAdapterFactory;
 import com.yandex.mobile.ads.impl.MediatedServerExtrasProvider;
 import com.yandex.mobile.ads.impl.MediationReportDataProvider;
@@ -21,7 +21,7 @@ import com.yandex.mobile.ads.impl.MediationReportDataProvider;
 public class BannerAdapterLoader implements AdContentController {
 
     @NonNull
-    private final MediatedAdController<MediatedBannerAdapter,
+    private final MediatedAdapterLoader<MediatedBannerAdapter,
             MediatedBannerAdapter.MediatedBannerAdapterListener> adLoader;
     @NonNull
     private final MediatedBannerAdapter.MediatedBannerAdapterListener listener;
@@ -38,7 +38,7 @@ public class BannerAdapterLoader implements AdContentController {
         BannerAdapterFactory existingAdapterFactory = new BannerAdapterFactory(adapterFactory);
         MediationReportDataProvider mediationDataBuilder = new MediationReportDataProvider(adView, mediationData);
         LoadingPhaseTracker reporter = adView.getLoadingPhaseTracker();
-        adLoader = new MediatedAdController<>(adConfiguration, reporter,
+        adLoader = new MediatedAdapterLoader<>(adConfiguration, reporter,
                 new BannerAdapterInvoker(),
                 responseParams, existingAdapterFactory, mediationDataBuilder);
         BannerContainer viewAdder = new BannerContainer(adView.getContainerView());
@@ -56,6 +56,6 @@ public class BannerAdapterLoader implements AdContentController {
     public void loadAd(@NonNull Context context, @NonNull AdResponse<String> adResponse) {
         // The response argument is not used here; the one given to the constructor already shaped
         // the extras.
-        adLoader.loadAd(context, listener);
+        adLoader.loadAdapter(context, listener);
     }
 }

@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.banner.BannerAdController;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.impl.AdLoadError;
 import com.yandex.mobile.ads.impl.ImpressionDataProvider;
-import com.yandex.mobile.ads.impl.MediatedAdController;
+import com.yandex.mobile.ads.impl.MediatedAdapterLoader;
 import com.yandex.mobile.ads.impl.MediatedAdInfoProvider;
 
 import java.lang.ref.WeakReference;
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
  */
 class BannerEventListener implements MediatedBannerAdapter.MediatedBannerAdapterListener {
     @NonNull
-    final MediatedAdController<MediatedBannerAdapter, MediatedBannerAdapter.MediatedBannerAdapterListener> adapterStore;
+    final MediatedAdapterLoader<MediatedBannerAdapter, MediatedBannerAdapter.MediatedBannerAdapterListener> adapterStore;
     @NonNull
     final WeakReference<BannerAdController> bannerRef;
     /**
@@ -33,7 +33,7 @@ class BannerEventListener implements MediatedBannerAdapter.MediatedBannerAdapter
     private final ImpressionDataProvider impressionReporter;
 
     BannerEventListener(@NonNull BannerAdController adView,
-                        @NonNull MediatedAdController<MediatedBannerAdapter, MediatedBannerAdapter.MediatedBannerAdapterListener> adapterStore,
+                        @NonNull MediatedAdapterLoader<MediatedBannerAdapter, MediatedBannerAdapter.MediatedBannerAdapterListener> adapterStore,
                         @NonNull BannerContainer viewAdder) {
         this.adapterStore = adapterStore;
         this.viewAdder = viewAdder;

@@ -8,10 +8,10 @@ import com.yandex.mobile.ads.base.AdResponse;
 import com.yandex.mobile.ads.base.model.MediationData;
 import com.yandex.mobile.ads.impl.AdConfiguration;
 import com.yandex.mobile.ads.impl.AdLoaderController;
-import com.yandex.mobile.ads.impl.AdLoadingPhasesManager;
-import com.yandex.mobile.ads.impl.AdReportDataProvider;
-import com.yandex.mobile.ads.impl.AdRequestDataProvider;
-import com.yandex.mobile.ads.impl.KeyValueGenerator;
+import com.yandex.mobile.ads.impl.LoadingPhaseTracker;
+import com.yandex.mobile.ads.impl.MediatedServerExtrasProvider;
+import com.yandex.mobile.ads.impl.MediatedRequestParamsProvider;
+import com.yandex.mobile.ads.impl.MediationReportDataProvider;
 import com.yandex.mobile.ads.impl.MediatedAdapterFactory;
 import com.yandex.mobile.ads.impl.MediatedAdapterLoader;
 import com.yandex.mobile.ads.impl.MediationAdController;
@@ -41,14 +41,14 @@ public class InterstitialController implements MediationAdController {
         // Both data providers share the loader's configuration, so request data and report data
         // describe the same ad.
         final AdConfiguration adConfiguration = loaderCreator.getAdConfiguration();
-        final AdRequestDataProvider adRequestData = new AdRequestDataProvider(adConfiguration);
-        final AdReportDataProvider adReportDataProvider = new AdReportDataProvider(adConfiguration, adResponse);
+        final MediatedRequestParamsProvider adRequestData = new MediatedRequestParamsProvider(adConfiguration);
+        final MediatedServerExtrasProvider adReportDataProvider = new MediatedServerExtrasProvider(adConfiguration, adResponse);
         final MediatedAdapterFactory<MediatedInterstitialAdapter> adapterLoaderFactory = new MediatedAdapterFactory<>(mediationData.getMediationNetworks(), adRequestData, adReportDataProvider);
         final AdapterProvider adapterProvider = new AdapterProvider(adapterLoaderFactory);
-        final KeyValueGenerator appOpenKeyValueGenerator = new KeyValueGenerator(loaderCreator, mediationData);
+        final MediationReportDataProvider appOpenKeyValueGenerator = new MediationReportDataProvider(loaderCreator, mediationData);
         // The holder must exist before the loader, which takes it as its handler.
         adapterHolder = new InterstitialAdapterHolder();
-        final AdLoadingPhasesManager adLoadingPhasesManager = loaderCreator.getAdLoadingPhasesManager();
+        final LoadingPhaseTracker adLoadingPhasesManager = loaderCreator.getLoadingPhaseTracker();
         adapterLoader = new MediatedAdapterLoader<>(adConfiguration, adLoadingPhasesManager, adapterHolder, adReportDataProvider, adapterProvider, appOpenKeyValueGenerator);
         // The listener needs the loader, so it is created last.
         adapterListener = new InterstitialAdapterListener(loaderCreator, adapterLoader);

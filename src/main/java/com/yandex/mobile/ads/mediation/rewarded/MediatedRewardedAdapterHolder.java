@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.mobile.ads.impl.lt0;
+import com.yandex.mobile.ads.impl.MediatedAdapterHandler;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Holds the adapter handed to the load call so that later code can reach it and ask whether it is
  * loaded.
  */
-class MediatedRewardedAdapterHolder implements lt0 {
+class MediatedRewardedAdapterHolder implements MediatedAdapterHandler {
 
     //region Ad adapter
     @Nullable private MediatedRewardedAdapter adapter;
@@ -29,14 +29,14 @@ class MediatedRewardedAdapterHolder implements lt0 {
 
     //region Ad loader adapter
     @Override
-    public void a(@NonNull Object adAdapter) {
+    public void invalidateAdapter(@NonNull Object adAdapter) {
         // The cast throws ClassCastException for anything other than a MediatedRewardedAdapter.
         MediatedRewardedAdapter rtbAdapter = (MediatedRewardedAdapter) adAdapter;
         rtbAdapter.onInvalidate();
     }
 
     @Override
-    public void a(
+    public void loadAdapter(
             @NonNull Context context,
             @NonNull Object adapter,
             @NonNull Object adListener,

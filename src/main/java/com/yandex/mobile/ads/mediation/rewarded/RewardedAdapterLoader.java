@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.yandex.mobile.ads.base.AdResponse;
 import com.yandex.mobile.ads.base.model.MediationData;
 import com.yandex.mobile.ads.impl.AdConfiguration;
-import com.yandex.mobile.ads.impl.BidderTokenLoader;
+import com.yandex.mobile.ads.impl.LoadingPhaseTracker;
 import com.yandex.mobile.ads.impl.MediatedAdController;
-import com.yandex.mobile.ads.impl.MediatedAdapterCreator;
+import com.yandex.mobile.ads.impl.MediatedAdapterFactory;
 import com.yandex.mobile.ads.impl.MediatedAdapterLoader;
-import com.yandex.mobile.ads.impl.MediationDataLoader;
-import com.yandex.mobile.ads.impl.MediationDelayObserver;
-import com.yandex.mobile.ads.impl.MediationEventTracker;
+import com.yandex.mobile.ads.impl.MediationReportDataProvider;
+import com.yandex.mobile.ads.impl.MediatedServerExtrasProvider;
+import com.yandex.mobile.ads.impl.MediatedRequestParamsProvider;
 import com.yandex.mobile.ads.rewarded.RewardedAdLoadController;
 
 /**
@@ -33,17 +33,17 @@ public class RewardedAdapterLoader implements MediatedAdController {
             @NonNull final AdResponse<String> adResponse,
             @NonNull final MediationData mediationData) {
         AdConfiguration adConfiguration = requestDataHolder.getAdConfiguration();
-        final MediationEventTracker eventTracker = new MediationEventTracker(adConfiguration);
+        final MediatedRequestParamsProvider eventTracker = new MediatedRequestParamsProvider(adConfiguration);
         // The same delay observer goes to both the adapter creator and the loader.
-        final MediationDelayObserver delayObserver = new MediationDelayObserver(adConfiguration, adResponse);
-        final MediatedAdapterCreator<MediatedRewardedAdapter> adapterCreator =
-                new MediatedAdapterCreator<>(mediationData.getMediationNetworks(), eventTracker, delayObserver);
+        final MediatedServerExtrasProvider delayObserver = new MediatedServerExtrasProvider(adConfiguration, adResponse);
+        final MediatedAdapterFactory<MediatedRewardedAdapter> adapterCreator =
+                new MediatedAdapterFactory<>(mediationData.getMediationNetworks(), eventTracker, delayObserver);
         final RewardedAdapterProvider adapterProvider = new RewardedAdapterProvider(adapterCreator);
-        final MediationDataLoader mediatedDataLoader =
-                new MediationDataLoader(requestDataHolder, mediationData);
+        final MediationReportDataProvider mediatedDataLoader =
+                new MediationReportDataProvider(requestDataHolder, mediationData);
         // Filled by the loader. It stays empty until an adapter has been chosen.
         adapterHolder = new MediatedRewardedAdapterHolder();
-        BidderTokenLoader bidderTokenLoader = requestDataHolder.getBidderTokenLoader();
+        LoadingPhaseTracker bidderTokenLoader = requestDataHolder.getLoadingPhaseTracker();
         adapterLoader = new MediatedAdapterLoader<>(adConfiguration, bidderTokenLoader, adapterHolder, delayObserver,
                 adapterProvider, mediatedDataLoader);
         // Adapter events are routed back through the request controller and the loader.

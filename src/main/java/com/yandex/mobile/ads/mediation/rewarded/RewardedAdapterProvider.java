@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.yandex.mobile.ads.impl.MediatedAdapterCreator;
+import com.yandex.mobile.ads.impl.MediatedAdapterFactory;
 import com.yandex.mobile.ads.impl.MediatedAdapterProvider;
 import com.yandex.mobile.ads.impl.MediatedAdapterWrapper;
 
@@ -15,9 +15,9 @@ import com.yandex.mobile.ads.impl.MediatedAdapterWrapper;
 class RewardedAdapterProvider implements MediatedAdapterProvider<MediatedRewardedAdapter> {
 
     @NonNull
-    private final MediatedAdapterCreator<MediatedRewardedAdapter> adapterLoader;
+    private final MediatedAdapterFactory<MediatedRewardedAdapter> adapterLoader;
 
-    RewardedAdapterProvider(@NonNull final MediatedAdapterCreator<MediatedRewardedAdapter> adapterLoader) {
+    RewardedAdapterProvider(@NonNull final MediatedAdapterFactory<MediatedRewardedAdapter> adapterLoader) {
         this.adapterLoader = adapterLoader;
     }
 

@@ -1,0 +1,6 @@
+package api
+
+/**
+ * A service that ServiceFactory makes.
+ */
+interface Service
