@@ -58,7 +58,7 @@ public class IronSourceDemandOnlyListener implements ISDemandOnlyInterstitialLis
     public void onInterstitialAdLoadFailed(@NonNull final String instanceId, @Nullable final IronSourceError ironSourceError) {
         // Load outcomes go through the registry, while open, close and click go through the
         // dispatcher.
-        loadCallbacks.onAdLoadFailed(instanceId, ironSourceError);
+        loadCallbacks.notifyLoadFailed(instanceId, ironSourceError);
     }
     
     @Override
@@ -68,7 +68,7 @@ public class IronSourceDemandOnlyListener implements ISDemandOnlyInterstitialLis
     
     @Override
     public void onInterstitialAdReady(@NonNull final String instanceId) {
-        loadCallbacks.onAdReady(instanceId);
+        loadCallbacks.notifyLoaded(instanceId);
     }
     
     @Override

@@ -9,7 +9,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.yandex.mobile.ads.mediation.base.ConsentConfigurer;
 import com.yandex.mobile.ads.mediation.base.InitializationParams;
 import com.yandex.mobile.ads.mediation.base.IronSourceLoadListener;
-import com.yandex.mobile.ads.mediation.base.IronSourceManager;
+import com.yandex.mobile.ads.mediation.base.IronSourceInitializer;
 
 /**
  * Process-wide singleton, so a single listener adapter stays installed on the SDK for all
@@ -20,7 +20,7 @@ final class IronSourceRewardedController {
     private static final Object lock = new Object();
 
     @Nullable private static volatile IronSourceRewardedController instance;
-    @NonNull private final IronSourceManager baseManager = IronSourceManager.getInstance();
+    @NonNull private final IronSourceInitializer baseManager = IronSourceInitializer.getInstance();
     @NonNull private final ConsentConfigurer settingsHolder = new ConsentConfigurer();
 
     @NonNull private final IronSourceRewardedListener listenerAdapter = new IronSourceRewardedListener();
