@@ -29,19 +29,19 @@ internal class ChartboostBannerAdListener(
         // On a cache error no attach listener is registered, so show is never called.
         if (error != null) {
             bannerAdapterListener.onAdFailedToLoad(
-                errorFactory.createLoadError(error)
+                errorFactory.createError(error.toString())
             )
         } else {
             // Show the banner once it gets attached to a window
             bannerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View?) {
+                override fun onViewAttachedToWindow(v: View) {
                     bannerView.show()
                     // The listener removes itself after the first attach, so later re-attachments
                     // do not call show again.
                     bannerView.removeOnAttachStateChangeListener(this)
                 }
 
-                override fun onViewDetachedFromWindow(v: View?) = Unit
+                override fun onViewDetachedFromWindow(v: View) = Unit
             })
             // The load is reported right after caching, before the view is attached. Showing
             // happens later, on attach.

@@ -12,7 +12,7 @@ import com.yandex.mobile.ads.mediation.rewarded.ChartboostRewardedListener
  *
  * This singleton object maintains per-location delegate mappings for different ad formats.
  */
-object ChartboostDelegateDispatcher : ChartboostDelegate() {
+internal object ChartboostDelegateDispatcher : ChartboostDelegate() {
 
     /**
      * Each format keeps at most one delegate per location. SDK callbacks carry only the location,
@@ -129,33 +129,33 @@ object ChartboostDelegateDispatcher : ChartboostDelegate() {
     override fun shouldDisplayRewardedVideo(location: String) = true
 
     override fun didCacheRewardedVideo(location: String) {
-        rewardedDelegates[location]?.notifyLoaded()
+        rewardedDelegates[location]?.didCacheRewardedVideo()
     }
 
     override fun willDisplayVideo(location: String) = Unit
 
     override fun didDisplayRewardedVideo(location: String) {
-        rewardedDelegates[location]?.notifyShown()
+        rewardedDelegates[location]?.didDisplayRewardedVideo()
     }
 
     override fun didFailToLoadRewardedVideo(location: String, error: CBError.CBImpressionError) {
-        rewardedDelegates[location]?.failWithError(error)
+        rewardedDelegates[location]?.didFailToLoadRewardedVideo(error)
     }
 
     override fun didDismissRewardedVideo(location: String) {
-        rewardedDelegates[location]?.notifyDismissed()
+        rewardedDelegates[location]?.didCloseRewardedVideo()
     }
 
     override fun didCloseRewardedVideo(location: String) = Unit
 
     override fun didClickRewardedVideo(location: String) {
-        rewardedDelegates[location]?.notifyClickedAndLeft()
+        rewardedDelegates[location]?.didClick()
     }
 
     override fun didCompleteRewardedVideo(location: String, reward: Int) {
         // The reward amount from the SDK is not passed on. The listener is only told that a reward
         // happened.
-        rewardedDelegates[location]?.notifyRewarded()
+        rewardedDelegates[location]?.didCompleteRewardedVideo()
     }
 
     // In-play callbacks

@@ -62,7 +62,7 @@ class MyTargetRewardedListener implements InterstitialAd.InterstitialAdListener 
     public void onNoAd(@Nullable String reason, @Nullable InterstitialAd interstitialAd) {
         // "No fill" is the description. The SDK's reason, which may be null, is passed along as
         // given.
-        AdRequestError error = errorMapper.createError("No fill", reason);
+        AdRequestError error = errorMapper.createAdRequestError("No fill", reason);
         listener.onRewardedAdFailedToLoad(error);
     }
 

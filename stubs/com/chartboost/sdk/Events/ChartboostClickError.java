@@ -1,0 +1,8 @@
+// A stand-in for the Chartboost SDK, written from this project's calls.
+package com.chartboost.sdk.Events;
+
+/**
+ * Why a banner's click failed.
+ */
+public class ChartboostClickError {
+}
