@@ -51,7 +51,7 @@ public class FacebookBannerAdapter
     @Override
     @NonNull
     protected MediatedAdapterInfo getAdapterInfo() {
-        return adapterInfoProvider.createAdapterInfo();
+        return adapterInfoProvider.getAdapterInfo();
     }
 
     /**
@@ -90,7 +90,7 @@ public class FacebookBannerAdapter
                                 new FacebookBannerListener(adView, errorMapper, listener);
                         AdView.AdViewLoadConfigBuilder loadAdConfBuilder =
                                 adView.buildLoadAdConfig().withAdListener(bannerListener);
-                        String bidToken = nativeAdParams.getBidToken();
+                        String bidToken = nativeAdParams.getBidId();
                         // The bid token is optional; without it the load config carries no bid.
                         if (!TextUtils.isEmpty(bidToken)) {
                             loadAdConfBuilder = loadAdConfBuilder.withBid(bidToken);

@@ -21,10 +21,10 @@ class FacebookSizeResolver {
     @Nullable
     AdSize resolveAdSize(@NonNull Context context,
                          @NonNull NativeAdParams nativeAdParams) {
-        Integer minHeight = nativeAdParams.getMinHeight();
-        Integer minWidth = nativeAdParams.getMinWidth();
-        Integer maxHeight = nativeAdParams.getMaxHeight();
-        Integer maxWidth = nativeAdParams.getMaxWidth();
+        Integer minHeight = nativeAdParams.parseHeight();
+        Integer minWidth = nativeAdParams.parseWidth();
+        Integer maxHeight = nativeAdParams.getHeight();
+        Integer maxWidth = nativeAdParams.getWidth();
         // The min size is used when both heights exist and both maxes are at least their mins.
         // Otherwise the max pair is tried.
         boolean isOneSizeRequest = minHeight != null

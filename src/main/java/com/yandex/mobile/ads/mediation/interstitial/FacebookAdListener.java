@@ -40,7 +40,7 @@ class FacebookAdListener implements InterstitialAdListener {
     @Override
     public void onError(final Ad ad, final AdError adError) {
         // Every SDK error is reported as a load failure.
-        final AdRequestError adRequestError = errorMapper.convertAdError(adError);
+        final AdRequestError adRequestError = errorMapper.mapError(adError);
         adapterListener.onInterstitialFailedToLoad(adRequestError);
     }
     

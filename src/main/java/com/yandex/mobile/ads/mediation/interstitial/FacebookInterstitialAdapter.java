@@ -84,13 +84,13 @@ public class FacebookInterstitialAdapter extends MediatedInterstitialAdapter imp
             // A null or empty placement id fails at once with an invalid-parameters error, and the
             // SDK is not initialized.
             if (TextUtils.isEmpty(placementId)) {
-                listener.onInterstitialFailedToLoad(errorMapper.createInvalidParametersError("Invalid ad request parameters"));
+                listener.onInterstitialFailedToLoad(errorMapper.createInvalidRequestError("Invalid ad request parameters"));
                 return;
             }
 
             sdkInitializer.initialize(context, new FacebookSdkInitializer.InitializationListener() {
                 @Override
-                public void onInitialized() {
+                public void onInitializationSuccess() {
                     // The ad is created only after initialization succeeds, so isLoaded and
                     // showInterstitial see null until then.
                     interstitialAd = new InterstitialAd(context, placementId);
@@ -105,7 +105,7 @@ public class FacebookInterstitialAdapter extends MediatedInterstitialAdapter imp
                 }
 
                 @Override
-                public void onInitializationFailed(
+                public void onInitializationFailure(
                         @NonNull final AdRequestError error
                 ) {
                     // An initialization error is passed on unchanged as a load failure.

@@ -12,7 +12,7 @@ import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.FacebookAdapterInfoProvider;
 import com.yandex.mobile.ads.mediation.base.FacebookBidderTokenLoader;
 import com.yandex.mobile.ads.mediation.base.FacebookErrorMapper;
-import com.yandex.mobile.ads.mediation.base.FacebookInitializer;
+import com.yandex.mobile.ads.mediation.base.FacebookSdkInitializer;
 import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoadListener;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoader;
@@ -34,7 +34,7 @@ public class FacebookNativeAdapter extends MediatedNativeAdapter implements Medi
     @NonNull
     private final FacebookBidderTokenLoader tokenLoader = new FacebookBidderTokenLoader();
     @NonNull
-    private final FacebookInitializer loader = FacebookInitializer.getInstance();
+    private final FacebookSdkInitializer loader = FacebookSdkInitializer.getInstance();
     @Nullable
     private NativeAd nativeAd;
 
@@ -56,12 +56,12 @@ public class FacebookNativeAdapter extends MediatedNativeAdapter implements Medi
             // An empty or null placement ID fails before the SDK is initialized, so initialization
             // is skipped.
             if (TextUtils.isEmpty(placementId)) {
-                listener.onAdFailedToLoad(errorFactory.createBadRequestError("Invalid ad request parameters"));
+                listener.onAdFailedToLoad(errorFactory.createInvalidRequestError("Invalid ad request parameters"));
                 return;
             }
             // The catch below covers exceptions from these callbacks only if initialize calls them
             // synchronously.
-            loader.initialize(context, new FacebookInitializer.InitializationListener() {
+            loader.initialize(context, new FacebookSdkInitializer.InitializationListener() {
 
                 @Override
                 public void onInitializationSuccess() {

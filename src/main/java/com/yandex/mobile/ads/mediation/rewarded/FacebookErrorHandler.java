@@ -19,7 +19,7 @@ class FacebookErrorHandler {
     }
 
     void reportLoadFailure(@Nullable AdError fabError, @NonNull MediatedRewardedAdapterListener listener) {
-        listener.onRewardedAdFailedToLoad(errorMapper.convertError(fabError));
+        listener.onRewardedAdFailedToLoad(errorMapper.mapError(fabError));
     }
 
 }

@@ -10,7 +10,7 @@ import com.facebook.ads.RewardedVideoAd;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.FacebookAdapterInfoProvider;
 import com.yandex.mobile.ads.mediation.base.FacebookBidderTokenLoader;
-import com.yandex.mobile.ads.mediation.base.FacebookInitializer;
+import com.yandex.mobile.ads.mediation.base.FacebookSdkInitializer;
 import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoadListener;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoader;
@@ -31,7 +31,7 @@ public class FacebookRewardedAdapter extends MediatedRewardedAdapter implements 
     @NonNull
     private final FacebookBidderTokenLoader tokenLoader = new FacebookBidderTokenLoader();
     @NonNull
-    private final FacebookInitializer loader = FacebookInitializer.getInstance();
+    private final FacebookSdkInitializer loader = FacebookSdkInitializer.getInstance();
     @Nullable
     private RewardedVideoAd rewardedVideoAd;
 
@@ -77,7 +77,7 @@ public class FacebookRewardedAdapter extends MediatedRewardedAdapter implements 
                 errorHandler.reportLoadFailure("Invalid ad request parameters", listener);
                 return;
             }
-            loader.initialize(context, new FacebookInitializer.InitializationListener() {
+            loader.initialize(context, new FacebookSdkInitializer.InitializationListener() {
                 @Override
                 public void onInitializationSuccess() {
                     // Replaces any earlier ad without destroying it. Only onInvalidate destroys
