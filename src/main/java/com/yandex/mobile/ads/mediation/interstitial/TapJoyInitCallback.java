@@ -31,13 +31,13 @@ public final class TapJoyInitCallback implements TapjoyInitializer.TapjoyInitCal
     public void onSuccess() {
         // Only creates the placement and stores it on the adapter. Later placement events reach
         // the listener through sdkCallback.
-        this.adapter.placement = this.adapter.placementCreator.createPlacement(this.context, this.placementName, this.params, this.sdkCallback, null);
+        this.adapter.placement = this.adapter.placementCreator.requestPlacement(this.context, this.placementName, this.params, this.sdkCallback, null);
     }
 
     @Override
     public void onFailure() {
         // Initialization failure is reported as a load failure, so the listener is always
         // answered.
-        this.listener.onInterstitialFailedToLoad(this.adapter.errorFactory.createError("Failed to initialize TapJoy SDK"));
+        this.listener.onInterstitialFailedToLoad(this.adapter.errorFactory.createAdRequestError("Failed to initialize TapJoy SDK"));
     }
 }

@@ -34,7 +34,7 @@ internal class TapjoyPlacementEventListener(
      */
     override fun onRequestSuccess(placement: TJPlacement) {
         if (!placement.isContentAvailable) {
-            adapterListener.onInterstitialFailedToLoad(errorFactory.createRequestError())
+            adapterListener.onInterstitialFailedToLoad(errorFactory.createNoFillError())
         }
     }
 

@@ -51,7 +51,7 @@ public final class TapJoyRewardedCallback implements TapjoyInitializer.TapjoyIni
     public void onFailure() {
         // When initialization fails, the load ends with this error and no placement is requested.
         listener.onRewardedAdFailedToLoad(
-                adapter.errorFactory.createError("Failed to initialize TapJoy SDK")
+                adapter.errorFactory.createAdRequestError("Failed to initialize TapJoy SDK")
         );
     }
 }

@@ -5,14 +5,14 @@ import com.tapjoy.TJError
 import com.tapjoy.TJPlacement
 import com.tapjoy.TJPlacementListener
 import com.tapjoy.TJPlacementVideoListener
-import com.yandex.mobile.ads.mediation.base.TapjoyErrorFactory
+import com.yandex.mobile.ads.mediation.base.AdRequestErrorFactory2
 
 /**
  * Loading takes two steps. A request success alone never reports loaded; only onContentReady can.
  */
 internal class TapjoyRewardedListener(
     private val adapterListener: MediatedRewardedAdapterListener,
-    private val errorFactory: TapjoyErrorFactory
+    private val errorFactory: AdRequestErrorFactory2
 ) : TJPlacementListener,
     TJPlacementVideoListener {
 
@@ -20,7 +20,7 @@ internal class TapjoyRewardedListener(
         // If content is available, nothing is reported yet and the result waits for
         // onContentReady. Only missing content fails the load here.
         if (!placement.isContentAvailable) {
-            adapterListener.onRewardedAdFailedToLoad(errorFactory.createRequestError())
+            adapterListener.onRewardedAdFailedToLoad(errorFactory.createNoFillError())
         }
     }
 

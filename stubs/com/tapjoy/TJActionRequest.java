@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy SDK, written from this project's calls: not the network's own code.
+package com.tapjoy;
+
+public interface TJActionRequest {
+}
