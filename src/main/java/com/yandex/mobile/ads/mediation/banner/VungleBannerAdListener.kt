@@ -12,7 +12,7 @@ import com.yandex.mobile.ads.mediation.base.VungleErrorFactory
  * Bridges Vungle load and play callbacks for one requested banner size to the mediated banner
  * listener.
  */
-class VungleBannerAdListener(
+internal class VungleBannerAdListener(
     private val bannerListener: MediatedBannerAdapter.MediatedBannerAdapterListener,
     private val errorFactory: VungleErrorFactory,
     private val adViewConsumer: AdViewConsumer,

@@ -25,7 +25,7 @@ internal class VungleBannerLoadCallback(
      */
     override fun onError(error: Exception) {
         adapterListener.onAdFailedToLoad(
-            adapter.errorFactory.createError(error)
+            adapter.errorFactory.mapException(error)
         )
     }
 }

@@ -13,10 +13,10 @@ internal class VungleBannerSizeCalculator {
         context: Context,
         mediationDataParser: VungleExtrasReader,
     ): AdSize? {
-        val minWidth = mediationDataParser.getServerWidth()
-        val minHeight = mediationDataParser.getServerHeight()
-        val maxWidth = mediationDataParser.getLocalWidth()
-        val maxHeight = mediationDataParser.getLocalHeight()
+        val minWidth = mediationDataParser.serverWidth
+        val minHeight = mediationDataParser.serverHeight
+        val maxWidth = mediationDataParser.localWidth
+        val maxHeight = mediationDataParser.localHeight
 
         // The server size is used only when all four values are present and the local size is at
         // least as large in both dimensions. Otherwise the local size is used.

@@ -29,7 +29,7 @@ internal object VungleInitializer {
         override fun onError(exception: VungleException) {
             mainHandler.post {
                 for (callback in callbacks) {
-                    callback.onError2(exception)
+                    callback.onError(exception)
                 }
                 callbacks.clear()
             }
@@ -68,6 +68,6 @@ internal object VungleInitializer {
 
     interface VungleInitCallback {
         fun onSuccess()
-        fun onError2(exception: Exception)
+        fun onError(exception: Exception)
     }
 }

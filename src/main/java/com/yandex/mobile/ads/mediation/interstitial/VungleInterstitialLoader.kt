@@ -18,7 +18,7 @@ internal class VungleInterstitialLoader(
         Vungle.loadAd(placementId, callback)
     }
 
-    override fun onError2(exception: Exception) {
+    override fun onError(exception: Exception) {
         adapterListener.onInterstitialFailedToLoad(adapter.errorFactory.mapException(exception))
     }
 }

@@ -1,0 +1,6 @@
+package com.yandex.mobile.ads.mediation.base
+
+/**
+ * Shared help for the Vungle adapters; the adapter info holds one and calls nothing on it yet.
+ */
+internal class VungleAdapterHelper
