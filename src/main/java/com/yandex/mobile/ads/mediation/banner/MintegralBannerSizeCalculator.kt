@@ -3,23 +3,23 @@ package com.yandex.mobile.ads.mediation.banner
 import android.content.Context
 import com.yandex.mobile.ads.banner.AdSize
 import com.yandex.mobile.ads.mediation.base.MintegralExtras
-import com.yandex.mobile.ads.mediation.base.MintegralScreenSizeProvider
+import com.yandex.mobile.ads.mediation.base.DisplayMetricsConverter
 
 /**
  * Determines appropriate Mintegral Ad Size.
  */
-class MintegralBannerSizeCalculator constructor(
-    private val screenSizeProvider: MintegralScreenSizeProvider = MintegralScreenSizeProvider(),
+internal class MintegralBannerSizeCalculator constructor(
+    private val screenSizeProvider: DisplayMetricsConverter = DisplayMetricsConverter(),
 ) {
 
     /**
      * Determines appropriate Mintegral Ad Size for the specified [mediationDataParser].
      */
     fun calculateAdSize(context: Context, mediationDataParser: MintegralExtras): AdSize? {
-        val minWidth = mediationDataParser.getServerWidth()
-        val minHeight = mediationDataParser.getServerHeight()
-        val maxWidth = mediationDataParser.getLocalWidth()
-        val maxHeight = mediationDataParser.getLocalHeight()
+        val minWidth = mediationDataParser.serverWidth
+        val minHeight = mediationDataParser.serverHeight
+        val maxWidth = mediationDataParser.localWidth
+        val maxHeight = mediationDataParser.localHeight
 
         // The server size is used only when all four values are present and the local size is at
         // least as large in both dimensions. Otherwise the local size is used. For example, server

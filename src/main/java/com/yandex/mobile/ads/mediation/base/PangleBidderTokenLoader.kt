@@ -7,14 +7,14 @@ internal class PangleBidderTokenLoader {
 
     fun loadBidderToken(
         context: Context,
-        serverExtras: Map<String?, String?>,
+        serverExtras: Map<String, String>,
         listener: MediatedBidderTokenLoadListener,
     ) {
         // Only server extras exist at this point, so the local extras are passed empty.
         val extrasReader = ExtrasReader(emptyMap(), serverExtras)
         runCatching {
-            val identifiers = extrasReader.identifiers
-            val userConsent = extrasReader.userConsent
+            val identifiers = extrasReader.getIdentifiers()
+            val userConsent = extrasReader.getUserConsent()
 
             // Without identifiers, the call fails and the SDK is not initialized.
             if (identifiers != null) {

@@ -40,7 +40,7 @@ internal class PangleFullScreenVideoListener(
             loadedAdConsumer.deliverLoadedAd(ttFullScreenVideoAd)
             adapterListener.onInterstitialLoaded()
         } else {
-            adapterListener.onInterstitialFailedToLoad(errorFactory.noFillError())
+            adapterListener.onInterstitialFailedToLoad(errorFactory.createLoadError())
         }
     }
 

@@ -28,7 +28,7 @@ internal class PangleRewardedAdListener(
             adapterListener.onRewardedAdLoaded()
         } else {
             // A null ad on a successful load is turned into a generic load failure.
-            adapterListener.onRewardedAdFailedToLoad(errorFactory.failedToLoadError())
+            adapterListener.onRewardedAdFailedToLoad(errorFactory.createLoadError())
         }
     }
 
