@@ -12,7 +12,7 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.AppLovinAdapterErrorFactory;
-import com.yandex.mobile.ads.mediation.base.AppLovinErrorMapper;
+import com.yandex.mobile.ads.mediation.base.AppLovinErrorCodeConverter;
 
 /**
  * Forwards AppLovin banner events; display, hide and fullscreen events are ignored.
@@ -25,7 +25,7 @@ class AppLovinBannerListener implements AppLovinAdClickListener, AppLovinAdLoadL
     @NonNull
     private final AppLovinAdapterErrorFactory adResponseWrapper;
     @NonNull
-    private final AppLovinErrorMapper errorMapper;
+    private final AppLovinErrorCodeConverter errorMapper;
     @NonNull
     private final MediatedBannerAdapter.MediatedBannerAdapterListener listener;
 
@@ -35,7 +35,7 @@ class AppLovinBannerListener implements AppLovinAdClickListener, AppLovinAdLoadL
         this.adView = adView;
         this.adResponseWrapper = adResponseWrapper;
         this.listener = listener;
-        this.errorMapper = new AppLovinErrorMapper();
+        this.errorMapper = new AppLovinErrorCodeConverter();
     }
 
     @Override
@@ -79,8 +79,8 @@ class AppLovinBannerListener implements AppLovinAdClickListener, AppLovinAdLoadL
 
     @Override
     public void failedToReceiveAd(int errorCode) {
-        // The SDK's integer code is translated by AppLovinErrorMapper.
-        AdRequestError error = errorMapper.mapError(errorCode);
+        // The SDK's integer code is translated by AppLovinErrorCodeConverter.
+        AdRequestError error = errorMapper.convertErrorCode(errorCode);
         listener.onAdFailedToLoad(error);
     }
 

@@ -9,8 +9,8 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.yandex.mobile.ads.common.AdRequestError;
-import com.yandex.mobile.ads.mediation.base.AppLovinErrorConverter;
-import com.yandex.mobile.ads.mediation.base.AppLovinErrorFactory;
+import com.yandex.mobile.ads.mediation.base.AppLovinErrorCodeConverter;
+import com.yandex.mobile.ads.mediation.base.AppLovinAdapterErrorFactory;
 import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener;
 
 /**
@@ -25,10 +25,10 @@ class AppLovinAdListener implements AppLovinAdLoadListener, AppLovinAdDisplayLis
     }
 
     @NonNull
-    private final AppLovinErrorConverter errorMapper;
+    private final AppLovinErrorCodeConverter errorMapper;
 
     @NonNull
-    private final AppLovinErrorFactory errorProvider;
+    private final AppLovinAdapterErrorFactory errorProvider;
 
     @NonNull
     private final AppLovinLoadCallback loadCallback;
@@ -37,14 +37,14 @@ class AppLovinAdListener implements AppLovinAdLoadListener, AppLovinAdDisplayLis
     private final MediatedInterstitialAdapterListener adapterListener;
 
     AppLovinAdListener(
-            @NonNull final AppLovinErrorFactory errorProvider,
+            @NonNull final AppLovinAdapterErrorFactory errorProvider,
             @NonNull final MediatedInterstitialAdapterListener adapterListener,
             @NonNull final AppLovinLoadCallback loadCallback
     ) {
         this.errorProvider = errorProvider;
         this.adapterListener = adapterListener;
         this.loadCallback = loadCallback;
-        this.errorMapper = new AppLovinErrorConverter();
+        this.errorMapper = new AppLovinErrorCodeConverter();
     }
 
     @Override
@@ -77,7 +77,7 @@ class AppLovinAdListener implements AppLovinAdLoadListener, AppLovinAdDisplayLis
         if (ad != null) {
             adapterListener.onInterstitialLoaded();
         } else {
-            final AdRequestError error = errorProvider.createNullAdError();
+            final AdRequestError error = errorProvider.createInvalidAdError();
             adapterListener.onInterstitialFailedToLoad(error);
         }
     }

@@ -11,7 +11,7 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.AppLovinErrorCodeConverter;
-import com.yandex.mobile.ads.mediation.base.AppLovinErrorFactory;
+import com.yandex.mobile.ads.mediation.base.AppLovinAdapterErrorFactory;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ class AppLovinRewardedListener implements AppLovinAdRewardListener, AppLovinAdVi
     @NonNull
     private final MediatedRewardedAdapterListener listener;
     @NonNull
-    private final AppLovinErrorFactory errorFactory;
+    private final AppLovinAdapterErrorFactory errorFactory;
     @NonNull
     private final AppLovinErrorCodeConverter errorCodeMapper;
 
@@ -35,7 +35,7 @@ class AppLovinRewardedListener implements AppLovinAdRewardListener, AppLovinAdVi
     private boolean videoCompleted;
     private boolean rewardVerified;
 
-    AppLovinRewardedListener(@NonNull final AppLovinErrorFactory errorFactory,
+    AppLovinRewardedListener(@NonNull final AppLovinAdapterErrorFactory errorFactory,
                              @NonNull final MediatedRewardedAdapterListener listener) {
         this.errorFactory = errorFactory;
         this.listener = listener;
@@ -49,7 +49,7 @@ class AppLovinRewardedListener implements AppLovinAdRewardListener, AppLovinAdVi
         if (ad != null) {
             listener.onRewardedAdLoaded();
         } else {
-            final AdRequestError error = errorFactory.createEmptyAdError();
+            final AdRequestError error = errorFactory.createInvalidAdError();
             listener.onRewardedAdFailedToLoad(error);
         }
     }
