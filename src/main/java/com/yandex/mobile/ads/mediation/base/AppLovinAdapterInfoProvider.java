@@ -5,14 +5,13 @@ import androidx.annotation.NonNull;
 import com.applovin.sdk.AppLovinSdk;
 
 /**
- * Provides AppLovin adapter and network information.
+ * Reports the network's name and the SDK's version for the AppLovin adapters.
  */
 public class AppLovinAdapterInfoProvider {
 
     @NonNull
     public MediatedAdapterInfo getAdapterInfo() {
         return new MediatedAdapterInfo.Builder()
-                .setAdapterVersion("11.11.3.0")
                 .setNetworkName("applovin")
                 .setNetworkSdkVersion(AppLovinSdk.VERSION)
                 .build();
