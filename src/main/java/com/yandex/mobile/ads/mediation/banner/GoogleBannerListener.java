@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.yandex.mobile.ads.common.AdRequestError;
-import com.yandex.mobile.ads.mediation.base.GoogleErrorMapper;
+import com.yandex.mobile.ads.mediation.base.AdmobErrorConverter;
 
 /**
  * Adapts Google Mobile Ads callbacks to the mediated banner listener. Load reports carry the view
@@ -18,12 +18,12 @@ public class GoogleBannerListener extends AdListener {
     @NonNull
     private final AdView adView;
     @NonNull
-    private final GoogleErrorMapper errorMapper;
+    private final AdmobErrorConverter errorMapper;
     @NonNull
     private final MediatedBannerAdapter.MediatedBannerAdapterListener listener;
 
     GoogleBannerListener(@NonNull AdView adView,
-                         @NonNull GoogleErrorMapper errorMapper,
+                         @NonNull AdmobErrorConverter errorMapper,
                          @NonNull MediatedBannerAdapter.MediatedBannerAdapterListener listener) {
         this.adView = adView;
         this.listener = listener;
@@ -46,7 +46,7 @@ public class GoogleBannerListener extends AdListener {
     public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
         // A null error is mapped as code 0.
         int errorCode = loadAdError != null ? loadAdError.getCode() : 0;
-        AdRequestError adRequestError = errorMapper.mapError(errorCode);
+        AdRequestError adRequestError = errorMapper.convertErrorCode(errorCode);
         listener.onAdFailedToLoad(adRequestError);
     }
 

@@ -35,7 +35,7 @@ public class AdRequestErrorFactory {
      * with ad message "timeout" gives code 2 and "Failed to load ad. timeout". Matching is exact.
      */
     @NonNull
-    public AdRequestError createError(@Nullable Ad ad, @NonNull String errorDescription) {
+    public AdRequestError createAdError(@Nullable Ad ad, @NonNull String errorDescription) {
         Integer code = errorMessages.get(errorDescription);
         int errorCode = code != null ? code : 1;
         // The ad's own error message is appended when available

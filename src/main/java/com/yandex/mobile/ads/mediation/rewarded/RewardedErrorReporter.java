@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.yandex.mobile.ads.common.AdRequestError;
-import com.yandex.mobile.ads.mediation.base.AdMobErrorConverter;
+import com.yandex.mobile.ads.mediation.base.AdmobErrorConverter;
 
 /**
  * Converts Google Mobile Ads errors and plain messages into AdRequestError. Every overload reports
@@ -14,10 +14,10 @@ import com.yandex.mobile.ads.mediation.base.AdMobErrorConverter;
 class RewardedErrorReporter {
 
     @NonNull
-    private final AdMobErrorConverter errorMapper;
+    private final AdmobErrorConverter errorMapper;
 
     RewardedErrorReporter() {
-        this.errorMapper = new AdMobErrorConverter();
+        this.errorMapper = new AdmobErrorConverter();
     }
 
     void reportError(@NonNull final String description, @NonNull final MediatedRewardedAdapterListener listener) {

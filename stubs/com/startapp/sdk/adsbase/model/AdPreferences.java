@@ -1,0 +1,34 @@
+// Stand-in for the StartApp SDK: only what this project calls.
+package com.startapp.sdk.adsbase.model;
+
+import android.location.Location;
+
+/** The targeting of one load. */
+public class AdPreferences {
+
+    private String adTag;
+    private String age;
+    private String gender;
+    private Location location;
+    private Double minCpm;
+
+    public void setAdTag(String adTag) {
+        this.adTag = adTag;
+    }
+
+    public void setAge(String age) {
+        this.age = age;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setLocation(Location location) {
+        this.location = location;
+    }
+
+    public void setMinCpm(Double minCpm) {
+        this.minCpm = minCpm;
+    }
+}
