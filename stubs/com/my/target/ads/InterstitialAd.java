@@ -3,6 +3,8 @@ package com.my.target.ads;
 
 import android.content.Context;
 
+import com.my.target.common.CustomParams;
+
 /**
  * A full-screen ad for one slot: loads, alone or from a bid, then shows, telling its listener.
  */
@@ -25,11 +27,16 @@ public class InterstitialAd {
     }
 
     private final int slotId;
+    private final CustomParams customParams = new CustomParams();
     private InterstitialAdListener listener;
     private boolean loaded;
 
     public InterstitialAd(int slotId, Context context) {
         this.slotId = slotId;
+    }
+
+    public CustomParams getCustomParams() {
+        return customParams;
     }
 
     public void setListener(InterstitialAdListener listener) {

@@ -28,7 +28,7 @@ public class MyTargetRequestParams {
      * value gives null.
      */
     @Nullable
-    String getAge() {
+    public String getAge() {
         String stringValue = null;
         Object age = objectParams.get("age");
         if (age != null) {
@@ -62,7 +62,7 @@ public class MyTargetRequestParams {
     }
 
     @Nullable
-    String getGender() {
+    public String getGender() {
         String stringValue = null;
         Object gender = objectParams.get("gender");
         if (gender != null) {
@@ -76,7 +76,7 @@ public class MyTargetRequestParams {
      * element rejects the whole list, while an empty list passes.
      */
     @Nullable
-    List<String> getContextTags() {
+    public List<String> getContextTags() {
         List<String> result = null;
         Object contextTags = objectParams.get("context_tags");
         if (contextTags instanceof List) {

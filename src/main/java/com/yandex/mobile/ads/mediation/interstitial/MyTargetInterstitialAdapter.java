@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.my.target.ads.InterstitialAd;
+import com.my.target.common.CustomParams;
 import com.my.target.common.MyTargetPrivacy;
 import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
 import com.yandex.mobile.ads.mediation.base.MyTargetAdapterInfoProvider;
@@ -55,6 +56,10 @@ public class MyTargetInterstitialAdapter extends MediatedInterstitialAdapter {
             MyTargetPrivacy.setUserConsent(userConsent);
         }
         InterstitialAd ad = new InterstitialAd(slotId, context);
+        CustomParams customParams = ad.getCustomParams();
+        customParams.setAge(params.getAge());
+        customParams.setGender(params.getGender());
+        customParams.setContextTags(params.getContextTags());
         interstitialAd = ad;
         interstitialListener = new MyTargetInterstitialListener(listener, errorMapper);
         ad.setListener(interstitialListener);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.my.target.ads.InterstitialAd;
+import com.my.target.common.CustomParams;
 import com.my.target.common.MyTargetPrivacy;
 import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
 import com.yandex.mobile.ads.mediation.base.MyTargetAdapterInfoProvider;
@@ -56,6 +57,10 @@ public class MyTargetRewardedAdapter extends MediatedRewardedAdapter {
             MyTargetPrivacy.setUserConsent(userConsent);
         }
         InterstitialAd ad = new InterstitialAd(slotId, context);
+        CustomParams customParams = ad.getCustomParams();
+        customParams.setAge(params.getAge());
+        customParams.setGender(params.getGender());
+        customParams.setContextTags(params.getContextTags());
         interstitialAd = ad;
         rewardedListener = new MyTargetRewardedListener(listener, errorMapper);
         ad.setListener(rewardedListener);
