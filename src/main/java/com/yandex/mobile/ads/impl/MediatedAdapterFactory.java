@@ -11,8 +11,9 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 
 /**
- * Walks the waterfall once, in order: each call makes the adapter of the next network from its
- * class name. A network whose adapter can't be made, or is not of the asked format, is skipped.
+ * Walks the waterfall in order: each call makes the adapter of the next network from its class
+ * name, until reset starts again from the first. A network whose adapter can't be made, or is not
+ * of the asked format, is skipped.
  */
 public class MediatedAdapterFactory<A> {
 
@@ -31,6 +32,10 @@ public class MediatedAdapterFactory<A> {
         this.networks = networks;
         this.requestParamsProvider = requestParamsProvider;
         this.serverExtrasProvider = serverExtrasProvider;
+    }
+
+    public synchronized void reset() {
+        nextNetwork = 0;
     }
 
     @Nullable

@@ -6,8 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Runs the waterfall for one ad: loads the adapter of the next network until one loads, and tells
- * the controller once, with the last error, when none is left. Loading a new adapter invalidates
+ * Runs the waterfall for one ad: each load starts at the first network and loads the adapter of
+ * the next network until one loads, and tells the controller once, with the last error, when none
+ * is left. Loading a new adapter invalidates
  * the one before it.
  */
 public class MediatedAdapterLoader<A extends MediatedAdapter, L> {
@@ -39,6 +40,7 @@ public class MediatedAdapterLoader<A extends MediatedAdapter, L> {
 
     public void loadAdapter(@NonNull Context context, @NonNull L listener) {
         phaseTracker.startPhase(LoadingPhase.ADAPTER_LOADING);
+        adapterProvider.reset();
         loadNextAdapter(context, listener, NO_NETWORK_ERROR);
     }
 

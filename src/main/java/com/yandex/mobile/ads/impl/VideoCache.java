@@ -22,8 +22,8 @@ import java.util.concurrent.Future;
 
 /**
  * Downloads videos over HTTP, one at a time on a background thread, into the app's cache folder,
- * and reports each one once its file is complete. A download that fails or is cancelled leaves no
- * file and is not reported.
+ * and reports each one once its file is complete. A download that fails leaves no file and is
+ * reported all the same, so the ad plays from its URL; a cancelled one is not reported.
  */
 class VideoCache {
 
@@ -78,7 +78,6 @@ class VideoCache {
             }
         } catch (IOException e) {
             file.delete();
-            return;
         } finally {
             if (connection != null) {
                 connection.disconnect();

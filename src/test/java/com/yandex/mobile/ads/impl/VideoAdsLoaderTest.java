@@ -41,9 +41,14 @@ public class VideoAdsLoaderTest {
     @Before
     public void setUp() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        // Each file's body is its path.
+        // Each file's body is its path; /missing.mp4 is not served.
         server.createContext("/", exchange -> {
             requests.incrementAndGet();
+            if (exchange.getRequestURI().getPath().equals("/missing.mp4")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             byte[] body = exchange.getRequestURI().getPath().getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream output = exchange.getResponseBody()) {
@@ -77,6 +82,26 @@ public class VideoAdsLoaderTest {
         assertEquals(new HashSet<>(Arrays.asList("/a.mp4", "/b.mp4", "/c.mp4")), cachedAtCallback);
         assertEquals(1, calls.get());
         assertEquals(3, requests.get());
+        assertEquals(Arrays.asList("start:VIDEO_CACHING", "finish:VIDEO_CACHING"), tracker.events);
+    }
+
+    @Test
+    public void aFileThatCannotBeDownloadedCountsAsDone() throws Exception {
+        AtomicInteger calls = new AtomicInteger();
+        AtomicInteger requestsAtCallback = new AtomicInteger();
+        CountDownLatch latch = new CountDownLatch(1);
+
+        new VideoAdsLoader(context, tracker).onVideoAdLoaded(ad(true, Arrays.asList(url("/a.mp4"),
+                url("/missing.mp4"))), () -> {
+            calls.incrementAndGet();
+            requestsAtCallback.set(requests.get());
+            latch.countDown();
+        });
+
+        assertTrue(latch.await(10, TimeUnit.SECONDS));
+        assertEquals(1, calls.get());
+        assertEquals(2, requestsAtCallback.get());
+        assertEquals(Collections.singleton("/a.mp4"), cachedFiles());
         assertEquals(Arrays.asList("start:VIDEO_CACHING", "finish:VIDEO_CACHING"), tracker.events);
     }
 

@@ -39,7 +39,7 @@ public class MediationPipelinesTest {
     private final AdResponse<String> response = new AdResponse<>("");
 
     @Test
-    public void bannerFallsThroughToTheNetworkThatFillsAndReloadsWithTheNext() {
+    public void bannerFallsThroughToTheNetworkThatFillsAndReloadsFromTheTop() {
         String adapter = P + "banner.FacebookBannerAdapter";
         controller.adConfiguration.setSizeInfo(new SizeInfo(320, 50));
         BannerAdapterLoader banner = new BannerAdapterLoader(controller, response, mediation(
@@ -55,7 +55,7 @@ public class MediationPipelinesTest {
         banner.loadAd(activity, response);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(asList("start:ADAPTER_LOADING", "finish:ADAPTER_LOADING", "adInfo:facebook", "loaded"), controller.events);
-        assertEquals("second", ((AdView) controller.container.getChildAt(1)).getPlacementId());
+        assertEquals("first", ((AdView) controller.container.getChildAt(1)).getPlacementId());
     }
 
     @Test

@@ -25,4 +25,9 @@ class BannerAdapterFactory implements MediatedAdapterProvider<MediatedBannerAdap
     public MediatedAdapterWrapper<MediatedBannerAdapter> provideAdapter(@NonNull Context context) {
         return loaderFactory.createAdapter(context, MediatedBannerAdapter.class);
     }
+
+    @Override
+    public void reset() {
+        loaderFactory.reset();
+    }
 }

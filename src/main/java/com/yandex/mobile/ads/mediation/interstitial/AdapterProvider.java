@@ -29,4 +29,9 @@ class AdapterProvider implements MediatedAdapterProvider<MediatedInterstitialAda
         // The factory result is returned as is. Callers must handle null.
         return loaderFactory.createAdapter(context, MediatedInterstitialAdapter.class);
     }
+
+    @Override
+    public void reset() {
+        loaderFactory.reset();
+    }
 }

@@ -28,4 +28,8 @@ class RewardedAdapterProvider implements MediatedAdapterProvider<MediatedRewarde
         return adapterLoader.createAdapter(context, MediatedRewardedAdapter.class);
     }
 
+    @Override
+    public void reset() {
+        adapterLoader.reset();
+    }
 }
