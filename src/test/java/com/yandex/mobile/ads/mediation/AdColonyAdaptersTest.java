@@ -75,6 +75,25 @@ public class AdColonyAdaptersTest {
     }
 
     @Test
+    public void eachShownRewardedAdRewardsItsOwnController() {
+        RecordingAdController otherController = new RecordingAdController(activity);
+        RewardedAdapterLoader first = new RewardedAdapterLoader(controller, response, mediation(
+                network(PACKAGE + "rewarded.AdColonyRewardedAdapter", "app_id", "app", "zone_id", "zone-b")));
+        RewardedAdapterLoader second = new RewardedAdapterLoader(otherController, response, mediation(
+                network(PACKAGE + "rewarded.AdColonyRewardedAdapter", "app_id", "app", "zone_id", "zone-c")));
+        first.loadAd(activity, response);
+        second.loadAd(activity, response);
+        controller.events.clear();
+        otherController.events.clear();
+
+        first.showAd();
+        first.invalidate(activity);
+        second.showAd();
+        assertEquals(Arrays.asList("shown", "rewarded:1 reward", "dismissed"), controller.events);
+        assertEquals(Arrays.asList("shown", "rewarded:1 reward", "dismissed"), otherController.events);
+    }
+
+    @Test
     public void parsesIdsAndChoosesSize() {
         assertEquals(new AdColonyIdentifiers("a", "z"), parser(map(), map("composite_id", "a/z/x")).parseIdentifiers());
         assertEquals(new AdColonyIdentifiers("a", "z"),

@@ -11,8 +11,8 @@ import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo
 import com.yandex.mobile.ads.mediation.base.MediationDataParser
 
 /**
- * Rewarded adapter for the AdColony SDK, which needs an Activity context. Its listener also hears
- * the SDK's rewards until invalidation.
+ * Rewarded adapter for the AdColony SDK, which needs an Activity context. Its listener is made the
+ * SDK's single reward listener when its ad is shown, and hears the rewards until invalidation.
  */
 class AdColonyRewardedAdapter internal constructor() : MediatedRewardedAdapter(),
     AdColonyRewardedListener.AdColonyLoadedAdConsumer {
@@ -21,6 +21,7 @@ class AdColonyRewardedAdapter internal constructor() : MediatedRewardedAdapter()
     private val optionsFactory = AdColonyOptionsFactory()
     private val adapterInfoProvider = AdColonyAdapterInfoProvider()
     private var rewardedAd: AdColonyInterstitial? = null
+    private var rewardedListener: AdColonyRewardedListener? = null
 
     override fun getAdapterInfo(): MediatedAdapterInfo = adapterInfoProvider.getAdapterInfo()
 
@@ -43,7 +44,7 @@ class AdColonyRewardedAdapter internal constructor() : MediatedRewardedAdapter()
                 listener.onRewardedAdFailedToLoad(errorFactory.failedToLoadError())
             } else {
                 val rewardedListener = AdColonyRewardedListener(listener, errorFactory, this)
-                AdColony.setRewardListener(rewardedListener)
+                this.rewardedListener = rewardedListener
                 AdColony.requestInterstitial(identifiers.zoneId, rewardedListener)
             }
         } catch (e: Exception) {
@@ -58,7 +59,10 @@ class AdColonyRewardedAdapter internal constructor() : MediatedRewardedAdapter()
     override fun isLoaded(): Boolean = rewardedAd != null
 
     override fun showRewardedAd() {
-        rewardedAd?.show()
+        rewardedAd?.let { ad ->
+            AdColony.setRewardListener(rewardedListener)
+            ad.show()
+        }
     }
 
     override fun onInvalidate() {
