@@ -20,6 +20,7 @@ import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoadListener;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoader;
 import com.yandex.mobile.ads.mediation.base.MintegralErrorFactory;
 import com.yandex.mobile.ads.mediation.base.MintegralExtras;
+import com.yandex.mobile.ads.mediation.base.MintegralSdkInitializer;
 import com.yandex.mobile.ads.mediation.interstitial.InterstitialController;
 import com.yandex.mobile.ads.mediation.rewarded.MediatedRewardedAdapterListener;
 import com.yandex.mobile.ads.mediation.rewarded.MintegralRewardedListener;
@@ -129,5 +130,18 @@ public class MintegralAdaptersTest {
         listener.onAdClose(null, new RewardInfo(false, "coins", "10"));
         listener.onAdClose(null, new RewardInfo(true, "coins", "10.5"));
         assertEquals(asList("onRewardedAdDismissed", "onRewardednull", "onRewardedAdDismissed"), calls);
+    }
+
+    @Test
+    public void sdkThatFailsToStartHandsTheLoadToTheNextNetwork() throws Exception {
+        // A fresh process: the SDK not yet started.
+        RecordingAdController.setStatic(MintegralSdkInitializer.class, "initialized", false);
+        new InterstitialController(controller, response, mediation(
+                network(PACKAGE + "interstitial.MintegralInterstitialAdapter", "app_id", "", "app_key", "k",
+                        "placement_id", "p", "unit_id", "u"),
+                network(PACKAGE + "interstitial.FacebookInterstitialAdapter", "placement_id", "f")))
+                .loadAd(activity, response);
+        assertEquals(asList("start:ADAPTER_LOADING", "finish:ADAPTER_LOADING", "adInfo:facebook", "loaded"),
+                controller.events);
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.yandex.mobile.ads.base.AdResponse;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.ExtrasReader;
@@ -106,5 +107,18 @@ public class PangleAdaptersTest {
         assertEquals(asList(4, 3, 3, 1, 2, 1, 0), codes);
         AdRequestError error = factory.toAdRequestError(40010, "x");
         assertEquals("Pangle error code: 40010. x", error.getDescription());
+    }
+
+    @Test
+    public void sdkThatFailsToStartHandsTheLoadToTheNextNetwork() throws Exception {
+        // A fresh process: the SDK not yet started.
+        RecordingAdController.setStatic(TTAdSdk.class, "initSuccess", false);
+        new InterstitialController(controller, response, mediation(
+                network(PACKAGE + "interstitial.PangleInterstitialAdapter", "app_id", "", "placement_id", "code",
+                        "bidding_data", BID),
+                network(PACKAGE + "interstitial.FacebookInterstitialAdapter", "placement_id", "f")))
+                .loadAd(activity, response);
+        assertEquals(asList("start:ADAPTER_LOADING", "finish:ADAPTER_LOADING", "adInfo:facebook", "loaded"),
+                controller.events);
     }
 }

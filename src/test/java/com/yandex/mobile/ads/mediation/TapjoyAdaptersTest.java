@@ -117,4 +117,16 @@ public class TapjoyAdaptersTest {
     private static TapjoyExtrasReader reader(String key, String value) {
         return new TapjoyExtrasReader(Map.of(), Map.of(key, value));
     }
+
+    @Test
+    public void sdkThatFailsToStartHandsTheLoadToTheNextNetwork() throws Exception {
+        // A fresh process: the SDK not yet started.
+        RecordingAdController.setStatic(Tapjoy.class, "sdkKey", null);
+        new RewardedAdapterLoader(controller, response, mediation(
+                network(PACKAGE + "rewarded.TapJoyRewardedAdapter", "sdk_key", "", "placement_name", "p"),
+                network(PACKAGE + "rewarded.FacebookRewardedAdapter", "placement_id", "f")))
+                .loadAd(activity, response);
+        assertEquals(asList("start:ADAPTER_LOADING", "finish:ADAPTER_LOADING", "adInfo:facebook", "loaded"),
+                controller.events);
+    }
 }

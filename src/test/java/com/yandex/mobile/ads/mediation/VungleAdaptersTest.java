@@ -118,4 +118,17 @@ public class VungleAdaptersTest {
         return new VungleBannerSizeCalculator().calculateAdSize(activity,
                 new VungleExtrasReader(Map.of("width", width, "height", height), serverExtras));
     }
+
+    @Test
+    public void sdkThatFailsToStartHandsTheLoadToTheNextNetwork() throws Exception {
+        // A fresh process: the SDK not yet started.
+        RecordingAdController.setStatic(Vungle.class, "appContext", null);
+        new RewardedAdapterLoader(controller, response, mediation(
+                network(PACKAGE + "rewarded.VungleRewardedAdapter", "app_id", "", "placement_id", "reward"),
+                network(PACKAGE + "rewarded.FacebookRewardedAdapter", "placement_id", "f")))
+                .loadAd(activity, response);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asList("start:ADAPTER_LOADING", "finish:ADAPTER_LOADING", "adInfo:facebook", "loaded"),
+                controller.events);
+    }
 }

@@ -18,6 +18,7 @@ import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
 import com.yandex.mobile.ads.mediation.rewarded.MediatedReward;
 import com.yandex.mobile.ads.rewarded.RewardedAdLoadController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,6 +48,13 @@ public class RecordingAdController implements BannerAdController, RewardedAdLoad
             networkData.put(data[i], data[i + 1]);
         }
         return new MediationNetwork(adapterClassName, networkData);
+    }
+
+    /** Sets a static field of an SDK's state as a fresh process has it, e.g. the SDK not yet started. */
+    public static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     public static MediationData mediation(MediationNetwork... networks) {

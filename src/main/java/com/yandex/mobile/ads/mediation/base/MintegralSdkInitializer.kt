@@ -19,15 +19,13 @@ internal object MintegralSdkInitializer {
         override fun onInitSuccess() {
             // A failure resets this flag, so the next call to initialize tries again.
             initialized = true
-            listeners.forEach { it.onInitSuccess2() }
-            // The list is cleared after notifying, so each listener gets at most one result.
-            listeners.clear()
+            // The list is cleared before notifying, so each listener gets at most one result.
+            listeners.toList().also { listeners.clear() }.forEach { it.onInitSuccess2() }
         }
 
         override fun onInitFail(message: String?) {
             initialized = false
-            listeners.forEach { it.onInitFail2(message) }
-            listeners.clear()
+            listeners.toList().also { listeners.clear() }.forEach { it.onInitFail2(message) }
         }
     }
 

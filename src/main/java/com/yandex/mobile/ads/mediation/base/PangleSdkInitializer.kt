@@ -13,18 +13,16 @@ internal object PangleSdkInitializer {
 
     private val initStatusListener = object : TTAdSdk.InitCallback {
         override fun success() {
-            for (callback in initCallbacks) {
+            // The list is cleared before dispatch, so each callback gets one result.
+            for (callback in initCallbacks.toList().also { initCallbacks.clear() }) {
                 callback.onInitSuccess()
             }
-            // The list is cleared after dispatch, so each callback gets one result.
-            initCallbacks.clear()
         }
 
         override fun fail(code: Int, message: String) {
-            for (callback in initCallbacks) {
+            for (callback in initCallbacks.toList().also { initCallbacks.clear() }) {
                 callback.onError(code, message)
             }
-            initCallbacks.clear()
         }
     }
 

@@ -26,17 +26,15 @@ internal object TapjoyInitializer {
                 privacyPolicy.setSubjectToGDPR(true)
                 privacyPolicy.setUserConsent(if (userConsent) "1" else "0")
             }
-            for (initCallback in initCallbacks) {
+            for (initCallback in initCallbacks.toList().also { initCallbacks.clear() }) {
                 initCallback.onSuccess()
             }
-            initCallbacks.clear()
         }
 
         override fun onConnectFailure() {
-            for (initCallback in initCallbacks) {
+            for (initCallback in initCallbacks.toList().also { initCallbacks.clear() }) {
                 initCallback.onFailure()
             }
-            initCallbacks.clear()
         }
     }
 

@@ -19,19 +19,17 @@ internal object VungleInitializer {
         override fun onSuccess() {
             // Delivery and clearing run on the main looper, not on the SDK's calling thread.
             mainHandler.post {
-                for (callback in callbacks) {
+                for (callback in callbacks.toList().also { callbacks.clear() }) {
                     callback.onSuccess()
                 }
-                callbacks.clear()
             }
         }
 
         override fun onError(exception: VungleException) {
             mainHandler.post {
-                for (callback in callbacks) {
+                for (callback in callbacks.toList().also { callbacks.clear() }) {
                     callback.onError(exception)
                 }
-                callbacks.clear()
             }
         }
 
