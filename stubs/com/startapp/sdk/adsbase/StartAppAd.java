@@ -9,8 +9,9 @@ import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.model.AdPreferences;
 
 /**
- * A full-screen ad. A load after the SDK was started with its ids succeeds; a show of a loaded ad
- * reports it displayed, the video completed for a rewarded video, then hidden.
+ * A full-screen ad. A load after the SDK was started with its ids succeeds and keeps the preferences
+ * it was given; a show of a loaded ad reports it displayed, the video completed for a rewarded
+ * video, then hidden.
  */
 public class StartAppAd extends Ad {
 
@@ -20,6 +21,7 @@ public class StartAppAd extends Ad {
     }
 
     private AdMode adMode;
+    private AdPreferences adPreferences;
     private boolean ready;
     private VideoListener videoListener;
 
@@ -32,6 +34,7 @@ public class StartAppAd extends Ad {
 
     public boolean loadAd(AdMode adMode, AdPreferences adPreferences, AdEventListener listener) {
         this.adMode = adMode;
+        this.adPreferences = adPreferences;
         ready = !TextUtils.isEmpty(StartAppSDK.accountId) && !TextUtils.isEmpty(StartAppSDK.appId);
         if (ready) {
             listener.onReceiveAd(this);
@@ -40,6 +43,10 @@ public class StartAppAd extends Ad {
             listener.onFailedToReceiveAd(this);
         }
         return ready;
+    }
+
+    public AdPreferences getAdPreferences() {
+        return adPreferences;
     }
 
     public boolean isReady() {

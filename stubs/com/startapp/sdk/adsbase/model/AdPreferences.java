@@ -11,6 +11,7 @@ public class AdPreferences {
     private String gender;
     private Location location;
     private Double minCpm;
+    private String keywords;
 
     public void setAdTag(String adTag) {
         this.adTag = adTag;
@@ -30,5 +31,13 @@ public class AdPreferences {
 
     public void setMinCpm(Double minCpm) {
         this.minCpm = minCpm;
+    }
+
+    public void setKeywords(String keywords) {
+        this.keywords = keywords;
+    }
+
+    public String getKeywords() {
+        return keywords;
     }
 }

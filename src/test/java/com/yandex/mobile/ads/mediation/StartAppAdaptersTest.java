@@ -1,5 +1,6 @@
 package com.yandex.mobile.ads.mediation;
 
+import static com.yandex.mobile.ads.testing.RecordingAdController.field;
 import static com.yandex.mobile.ads.testing.RecordingAdController.mediation;
 import static com.yandex.mobile.ads.testing.RecordingAdController.network;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
 import com.yandex.mobile.ads.base.AdResponse;
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.AdRequestErrorFactory;
@@ -32,23 +34,29 @@ public class StartAppAdaptersTest {
     private final RecordingAdController controller = new RecordingAdController(activity);
 
     @Test
-    public void interstitialLoadsAndShows() {
+    public void interstitialLoadsWithTheFirstFourContextTagsAsKeywordsAndShows() throws Exception {
+        controller.adConfiguration.setContextTags(Arrays.asList("news", "sport", "cars", "food", "games"));
         InterstitialController interstitial = new InterstitialController(controller, RESPONSE, mediation(network(
                 "com.yandex.mobile.ads.mediation.interstitial.StartAppInterstitialAdapter",
                 "account_id", "acc", "app_id", "app")));
         interstitial.loadAd(activity, RESPONSE);
         assertTrue(interstitial.isLoaded());
+        assertEquals("news,sport,cars,food", ((StartAppAd) field(interstitial, "adapterHolder", "adapter", "startAppAd"))
+                .getAdPreferences().getKeywords());
         interstitial.show();
         assertEquals(Arrays.asList("start:ADAPTER_LOADING", "finish:ADAPTER_LOADING", "adInfo:startapp", "loaded",
                 "shown", "dismissed"), controller.events);
     }
 
     @Test
-    public void rewardedTakesItsIdsFromTheCompositeIdAndRewardsTheCompletedVideo() {
+    public void rewardedTakesItsIdsFromTheCompositeIdAndRewardsTheCompletedVideo() throws Exception {
+        controller.adConfiguration.setContextTags(Arrays.asList("news", "sport"));
         RewardedAdapterLoader rewarded = new RewardedAdapterLoader(controller, RESPONSE,
                 mediation(network(REWARDED, "composite_id", "acc/app/tag")));
         rewarded.loadAd(activity, RESPONSE);
         assertTrue(rewarded.isAdLoaded());
+        assertEquals("news,sport", ((StartAppAd) field(rewarded, "adapterHolder", "adapter", "startAppAd"))
+                .getAdPreferences().getKeywords());
         rewarded.showAd();
         assertEquals(Arrays.asList("start:ADAPTER_LOADING", "finish:ADAPTER_LOADING", "adInfo:startapp", "loaded",
                 "shown", "rewarded:null", "dismissed"), controller.events);

@@ -57,6 +57,16 @@ public class RecordingAdController implements BannerAdController, RewardedAdLoad
         field.set(null, value);
     }
 
+    /** Follows private fields from an object, e.g. from a pipeline to the SDK's ad that its adapter holds. */
+    public static Object field(Object target, String... names) throws ReflectiveOperationException {
+        for (String name : names) {
+            Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            target = field.get(target);
+        }
+        return target;
+    }
+
     public static MediationData mediation(MediationNetwork... networks) {
         return new MediationData(Arrays.asList(networks));
     }

@@ -7,9 +7,12 @@ import androidx.annotation.NonNull;
 import com.startapp.sdk.adsbase.StartAppSDK;
 import com.startapp.sdk.adsbase.model.AdPreferences;
 
+import java.util.List;
+
 /**
  * Applies StartAppRequestParams to the StartApp SDK: starts it with the account and app ids and
- * the user's consent, and turns the tag and targeting into the ad preferences of a load.
+ * the user's consent, and turns the tag, targeting and context tags into the ad preferences of a
+ * load.
  */
 public class StartAppRequestConfigurator {
 
@@ -33,6 +36,12 @@ public class StartAppRequestConfigurator {
         adPreferences.setGender(params.getGender());
         adPreferences.setLocation(params.getLocation());
         adPreferences.setMinCpm(params.getMinCpm());
+        // The first tags, up to the limit, go as the keywords, comma-separated.
+        List<String> contextTags = params.getContextTags();
+        if (contextTags != null && !contextTags.isEmpty()) {
+            adPreferences.setKeywords(String.join(",",
+                    contextTags.subList(0, Math.min(contextTags.size(), params.getContextTagsLimit()))));
+        }
         return adPreferences;
     }
 }
