@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Runs the waterfall for one ad: each load starts at the first network and loads the adapter of
  * the next network until one loads, and tells the controller once, with the last error, when none
- * is left. Loading a new adapter invalidates
- * the one before it.
+ * is left. Loading a new adapter invalidates the one before it.
  */
 public class MediatedAdapterLoader<A extends MediatedAdapter, L> {
 
