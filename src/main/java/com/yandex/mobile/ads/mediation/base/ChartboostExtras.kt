@@ -75,7 +75,7 @@ internal class ChartboostExtras(
             }
 
             // Returns null unless both the app id and the signature are present.
-            return if (yandexAppId == null || yandexAppSignature == null) {
+            return if (yandexAppId.isNullOrEmpty() || yandexAppSignature.isNullOrEmpty()) {
                 null
             } else {
                 ChartboostIdentifiers(

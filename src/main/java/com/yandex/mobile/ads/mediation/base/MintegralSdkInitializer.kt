@@ -20,12 +20,14 @@ internal object MintegralSdkInitializer {
             // A failure resets this flag, so the next call to initialize tries again.
             initialized = true
             // The list is cleared before notifying, so each listener gets at most one result.
-            listeners.toList().also { listeners.clear() }.forEach { it.onInitSuccess2() }
+            synchronized(this@MintegralSdkInitializer) { listeners.toList().also { listeners.clear() } }
+                .forEach { it.onInitSuccess2() }
         }
 
         override fun onInitFail(message: String?) {
             initialized = false
-            listeners.toList().also { listeners.clear() }.forEach { it.onInitFail2(message) }
+            synchronized(this@MintegralSdkInitializer) { listeners.toList().also { listeners.clear() } }
+                .forEach { it.onInitFail2(message) }
         }
     }
 
@@ -59,6 +61,7 @@ internal object MintegralSdkInitializer {
     /**
      * A removed listener gets no result from an init that is still pending.
      */
+    @Synchronized
     fun removeListener(initListener: MintegralInitListener) {
         listeners.remove(initListener)
     }
