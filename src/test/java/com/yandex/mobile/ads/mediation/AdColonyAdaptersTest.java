@@ -28,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,26 @@ public class AdColonyAdaptersTest {
         assertEquals(Arrays.asList("shown", "rewarded:1 reward", "dismissed"), controller.events);
         rewarded.invalidate(activity);
         assertFalse(rewarded.isAdLoaded());
+    }
+
+    @Test
+    public void adIsLoadedWhenTheControllerHearsOfIt() {
+        List<Boolean> loadedInCallback = new ArrayList<>();
+        InterstitialController[] interstitial = new InterstitialController[1];
+        RewardedAdapterLoader[] rewarded = new RewardedAdapterLoader[1];
+        RecordingAdController checking = new RecordingAdController(activity) {
+            @Override
+            public void onAdLoaded() {
+                loadedInCallback.add(rewarded[0] == null ? interstitial[0].isLoaded() : rewarded[0].isAdLoaded());
+            }
+        };
+        interstitial[0] = new InterstitialController(checking, response, mediation(
+                network(PACKAGE + "interstitial.AdColonyInterstitialAdapter", "app_id", "app", "zone_id", "zone")));
+        interstitial[0].loadAd(activity, response);
+        rewarded[0] = new RewardedAdapterLoader(checking, response, mediation(
+                network(PACKAGE + "rewarded.AdColonyRewardedAdapter", "app_id", "app", "zone_id", "zone")));
+        rewarded[0].loadAd(activity, response);
+        assertEquals(Arrays.asList(true, true), loadedInCallback);
     }
 
     @Test

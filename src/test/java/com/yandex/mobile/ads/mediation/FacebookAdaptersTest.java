@@ -79,6 +79,8 @@ public class FacebookAdaptersTest {
         assertTrue(banner(728, 250, "placement_id", "p", "width", "300", "height", "60").events.contains(INVALID));
         // Server 300x250 exceeds local 320x100, so the local size is asked for.
         assertTrue(banner(320, 100, "placement_id", "p", "width", "300", "height", "250").events.contains("loaded"));
+        // A server height without a width leaves the local size to be asked for.
+        assertTrue(banner(320, 100, "placement_id", "p", "height", "50").events.contains("loaded"));
         assertTrue(banner(300, 250, "placement_id", "p").events.contains("loaded"));
         assertTrue(banner(300, 60, "placement_id", "p").events.contains(INVALID));
         assertTrue(banner(320, 5000, "placement_id", "p").events.contains(INVALID));

@@ -1,5 +1,6 @@
 package com.yandex.mobile.ads.mediation;
 
+import static com.yandex.mobile.ads.testing.RecordingAdController.field;
 import static com.yandex.mobile.ads.testing.RecordingAdController.mediation;
 import static com.yandex.mobile.ads.testing.RecordingAdController.network;
 import static org.junit.Assert.assertEquals;
@@ -10,8 +11,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+
+import com.unity3d.ads.UnityAds;
 import com.yandex.mobile.ads.base.AdResponse;
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.mediation.base.UnityAdsErrorFactory;
 import com.yandex.mobile.ads.mediation.base.UnityAdsIds;
+import com.yandex.mobile.ads.mediation.base.UnityAdsLoadCallback;
+import com.yandex.mobile.ads.mediation.base.UnityAdsLoadListener;
+import com.yandex.mobile.ads.mediation.base.UnityAdsManager;
 import com.yandex.mobile.ads.mediation.base.UnityAdsRequestParams;
 import com.yandex.mobile.ads.mediation.interstitial.InterstitialController;
 import com.yandex.mobile.ads.mediation.rewarded.RewardedAdapterLoader;
@@ -22,8 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.ref.Reference;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +57,9 @@ public class UnityAdsAdaptersTest {
         interstitial.show();
         assertEquals(Arrays.asList("start:ADAPTER_LOADING", "finish:ADAPTER_LOADING", "adInfo:unityads",
                 "loaded", "shown", "dismissed"), controller.events);
+        // The SDK fails a second show of the same load, and the waterfall hears of it.
+        interstitial.show();
+        assertEquals("failed:2:Placement is not loaded", controller.events.get(controller.events.size() - 1));
         interstitial.invalidate(activity);
         assertFalse(interstitial.isLoaded());
     }
@@ -58,6 +74,42 @@ public class UnityAdsAdaptersTest {
         rewarded.showAd();
         assertEquals(Arrays.asList("start:ADAPTER_LOADING", "finish:ADAPTER_LOADING", "adInfo:unityads",
                 "loaded", "shown", "rewarded:null", "dismissed"), controller.events);
+        rewarded.showAd();
+        assertEquals("failed:2:Placement is not loaded", controller.events.get(controller.events.size() - 1));
+    }
+
+    @Test
+    public void aFailedLoadFailsOnlyItsOwnPlacement() throws Exception {
+        UnityAdsLoadListener loadListener = (UnityAdsLoadListener) field(
+                UnityAdsManager.getInstance(new UnityAdsErrorFactory()), "loadListener");
+        Method addCallback = UnityAdsLoadListener.class.getDeclaredMethod(
+                "addCallback", String.class, UnityAdsLoadCallback.class);
+        addCallback.setAccessible(true);
+        List<String> events = new ArrayList<>();
+        UnityAdsLoadCallback first = callback("first", events);
+        UnityAdsLoadCallback second = callback("second", events);
+        addCallback.invoke(loadListener, "first", first);
+        addCallback.invoke(loadListener, "second", second);
+        loadListener.onUnityAdsFailedToLoad("first", UnityAds.UnityAdsLoadError.INITIALIZE_FAILED, "No fill");
+        loadListener.onUnityAdsAdLoaded("second");
+        assertEquals(Arrays.asList("first:failed:No fill", "second:loaded"), events);
+        // The callbacks are held weakly, so they are kept alive to here.
+        Reference.reachabilityFence(first);
+        Reference.reachabilityFence(second);
+    }
+
+    private static UnityAdsLoadCallback callback(String name, List<String> events) {
+        return new UnityAdsLoadCallback() {
+            @Override
+            public void onAdLoaded() {
+                events.add(name + ":loaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull AdRequestError error) {
+                events.add(name + ":failed:" + error.getDescription());
+            }
+        };
     }
 
     @Test

@@ -25,9 +25,9 @@ class FacebookSizeResolver {
         Integer minWidth = nativeAdParams.parseWidth();
         Integer maxHeight = nativeAdParams.getHeight();
         Integer maxWidth = nativeAdParams.getWidth();
-        // The min size is used when both heights exist and both maxes are at least their mins.
+        // The min size is used when both sizes exist and both maxes are at least their mins.
         // Otherwise the max pair is tried.
-        boolean isOneSizeRequest = minHeight != null
+        boolean isOneSizeRequest = minHeight != null && minWidth != null && maxWidth != null
                 && maxHeight != null && maxHeight >= minHeight && maxWidth >= minWidth;
         return isOneSizeRequest ? pickBannerSize(context, minWidth, minHeight)
                 : pickBannerSize(context, maxWidth, maxHeight);
@@ -40,7 +40,7 @@ class FacebookSizeResolver {
                                   @Nullable Integer height) {
         // Only the height is checked against the screen in dp; the width is checked only against
         // the fixed sizes.
-        boolean hasProperSize = height != null &&
+        boolean hasProperSize = height != null && width != null &&
                 height <= Math.round(context.getResources().getDisplayMetrics().heightPixels
                         / context.getResources().getDisplayMetrics().density);
         if (hasProperSize) {

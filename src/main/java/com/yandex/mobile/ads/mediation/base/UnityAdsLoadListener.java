@@ -109,15 +109,14 @@ public class UnityAdsLoadListener implements IUnityAdsLoadListener {
                                        @NonNull UnityAds.UnityAdsLoadError error,
                                        @Nullable String message) {
         synchronized (lock) {
-            for (Set<WeakReference<UnityAdsLoadCallback>> callbacks : pendingCallbacks.values()) {
-                if (callbacks != null) {
-                    // The Unity error type is not used; a default description replaces an empty message.
-                    String errorDescription = TextUtils.isEmpty(message) ? "Failed to load ad" : message;
-                    AdRequestError loadError = new AdRequestError(2, errorDescription);
-                    notifyCallbacks(callbacks, loadError);
-                }
+            // Only the failed placement's callbacks hear of it; its entry is removed.
+            Set<WeakReference<UnityAdsLoadCallback>> callbacks = pendingCallbacks.remove(placementId);
+            if (callbacks != null) {
+                // The Unity error type is not used; a default description replaces an empty message.
+                String errorDescription = TextUtils.isEmpty(message) ? "Failed to load ad" : message;
+                AdRequestError loadError = new AdRequestError(2, errorDescription);
+                notifyCallbacks(callbacks, loadError);
             }
-            pendingCallbacks.clear();
         }
     }
 

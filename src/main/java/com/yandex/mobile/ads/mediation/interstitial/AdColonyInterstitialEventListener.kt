@@ -41,9 +41,9 @@ internal class AdColonyInterstitialEventListener(
      */
     override fun onRequestFilled(ad: AdColonyInterstitial?) {
         if (ad != null) {
-            // The ad reaches the consumer only after onInterstitialLoaded returns.
-            adapterListener.onInterstitialLoaded()
+            // The ad reaches the consumer before onInterstitialLoaded, so it can be shown from there.
             loadedAdConsumer.deliverLoadedAd(ad)
+            adapterListener.onInterstitialLoaded()
         } else {
             adapterListener.onInterstitialFailedToLoad(errorFactory.failedToLoadError())
         }

@@ -5,10 +5,10 @@ import androidx.annotation.Nullable;
 
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
+import com.yandex.mobile.ads.common.AdRequestError;
 
 /**
- * Forwards Unity show events. A failed show is ignored, so the listener receives nothing in that
- * case.
+ * Forwards Unity show events. A failed show goes through the load-failure callback.
  */
 public class UnityInterstitialShowListener implements IUnityAdsShowListener {
     @NonNull
@@ -21,7 +21,7 @@ public class UnityInterstitialShowListener implements IUnityAdsShowListener {
     @Override
     public void onUnityAdsShowFailure(@NonNull String placementId, @Nullable UnityAds.UnityAdsShowError error,
                                       @Nullable String error_message) {
-        // Ignored
+        listener.onInterstitialFailedToLoad(new AdRequestError(2, error_message));
     }
 
     @Override

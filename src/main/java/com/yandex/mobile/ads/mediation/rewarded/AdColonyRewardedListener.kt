@@ -42,8 +42,8 @@ internal class AdColonyRewardedListener(
      */
     override fun onRequestFilled(interstitial: AdColonyInterstitial?) {
         if (interstitial != null) {
-            adapterListener.onRewardedAdLoaded()
             loadedAdConsumer.accept(interstitial)
+            adapterListener.onRewardedAdLoaded()
         } else {
             adapterListener.onRewardedAdFailedToLoad(errorFactory.failedToLoadError())
         }

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
+import com.yandex.mobile.ads.common.AdRequestError;
 
 public class UnityRewardedShowListener implements IUnityAdsShowListener {
     @NonNull
@@ -20,7 +21,8 @@ public class UnityRewardedShowListener implements IUnityAdsShowListener {
             @Nullable UnityAds.UnityAdsShowError unityAdsShowError,
             @Nullable String message
     ) {
-
+        // A failed show goes through the load-failure callback, so the waterfall moves on.
+        listener.onRewardedAdFailedToLoad(new AdRequestError(2, message));
     }
 
     @Override
