@@ -14,7 +14,7 @@ import com.tapjoy.TJPlacement;
 import com.tapjoy.Tapjoy;
 import com.yandex.mobile.ads.base.AdResponse;
 import com.yandex.mobile.ads.common.AdRequestError;
-import com.yandex.mobile.ads.mediation.base.AdRequestErrorFactory2;
+import com.yandex.mobile.ads.mediation.base.TapjoyErrorFactory;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoadListener;
 import com.yandex.mobile.ads.mediation.base.TapjoyBidderTokenLoader;
 import com.yandex.mobile.ads.mediation.base.TapjoyExtrasReader;
@@ -104,7 +104,7 @@ public class TapjoyAdaptersTest {
                 (proxy, method, args) -> calls.add(args != null && args[0] instanceof AdRequestError error
                         ? error.getCode() + ":" + error.getDescription() : method.getName()));
         TapjoyRewardedListener listener = new TapjoyRewardedListener(
-                (MediatedRewardedAdapterListener) recorder, new AdRequestErrorFactory2());
+                (MediatedRewardedAdapterListener) recorder, new TapjoyErrorFactory());
         TJPlacement placement = Tapjoy.getPlacement("p", listener);
         listener.onRequestSuccess(placement);
         listener.onRequestFailure(placement, new TJError("boom"));

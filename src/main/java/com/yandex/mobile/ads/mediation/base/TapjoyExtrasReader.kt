@@ -44,7 +44,7 @@ internal class TapjoyExtrasReader(
     }
 
     fun getUserConsent(): Boolean? {
-        return localExtras[USER_CONSENT] as? Boolean?
+        return localExtras[USER_CONSENT] as? Boolean
     }
 
     fun getIdentifiers(): TapjoyIdentifiers? {

@@ -7,7 +7,7 @@ import com.yandex.mobile.ads.mediation.base.TapjoyInitializer;
 import java.util.HashMap;
 
 /**
- * Fields are package-private and read directly. The adapter's placementCreator and errorFactory
+ * Fields are package-private and read directly. The adapter's placementLoader and errorFactory
  * must be set before initialization finishes.
  */
 public final class TapJoyInitCallback implements TapjoyInitializer.TapjoyInitCallback {
@@ -31,7 +31,7 @@ public final class TapJoyInitCallback implements TapjoyInitializer.TapjoyInitCal
     public void onSuccess() {
         // Only creates the placement and stores it on the adapter. Later placement events reach
         // the listener through sdkCallback.
-        this.adapter.placement = this.adapter.placementCreator.requestPlacement(this.context, this.placementName, this.params, this.sdkCallback, null);
+        this.adapter.placement = this.adapter.placementLoader.requestPlacement(this.context, this.placementName, this.params, this.sdkCallback, null);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tapjoy.TJPlacement;
-import com.yandex.mobile.ads.mediation.base.AdRequestErrorFactory2;
+import com.yandex.mobile.ads.mediation.base.TapjoyErrorFactory;
 import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoadListener;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoader;
@@ -27,9 +27,9 @@ import java.util.Map;
 public class TapJoyInterstitialAdapter extends MediatedInterstitialAdapter implements MediatedBidderTokenLoader {
 
     @NonNull
-    final AdRequestErrorFactory2 errorFactory;
+    final TapjoyErrorFactory errorFactory;
     @NonNull
-    final TapjoyPlacementLoader placementCreator;
+    final TapjoyPlacementLoader placementLoader;
     @NonNull
     private final TapjoyAdapterInfo adapterInfo;
     @NonNull
@@ -40,8 +40,8 @@ public class TapJoyInterstitialAdapter extends MediatedInterstitialAdapter imple
     private TapJoyInitCallback initCallback;
 
     TapJoyInterstitialAdapter() {
-        errorFactory = new AdRequestErrorFactory2();
-        placementCreator = new TapjoyPlacementLoader();
+        errorFactory = new TapjoyErrorFactory();
+        placementLoader = new TapjoyPlacementLoader();
         adapterInfo = new TapjoyAdapterInfo();
         bidderTokenLoader = new TapjoyBidderTokenLoader();
     }

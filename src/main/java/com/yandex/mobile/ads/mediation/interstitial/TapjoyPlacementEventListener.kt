@@ -4,11 +4,11 @@ import com.tapjoy.TJActionRequest
 import com.tapjoy.TJError
 import com.tapjoy.TJPlacement
 import com.tapjoy.TJPlacementListener
-import com.yandex.mobile.ads.mediation.base.AdRequestErrorFactory2
+import com.yandex.mobile.ads.mediation.base.TapjoyErrorFactory
 
 internal class TapjoyPlacementEventListener(
     private val adapterListener: MediatedInterstitialAdapter.MediatedInterstitialAdapterListener,
-    private val errorFactory: AdRequestErrorFactory2
+    private val errorFactory: TapjoyErrorFactory
 ) : TJPlacementListener {
 
     override fun onContentShow(placement: TJPlacement?) {

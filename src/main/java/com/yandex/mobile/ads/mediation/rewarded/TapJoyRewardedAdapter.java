@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tapjoy.TJPlacement;
-import com.yandex.mobile.ads.mediation.base.AdRequestErrorFactory2;
+import com.yandex.mobile.ads.mediation.base.TapjoyErrorFactory;
 import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoadListener;
 import com.yandex.mobile.ads.mediation.base.MediatedBidderTokenLoader;
@@ -27,7 +27,7 @@ import java.util.Map;
 public class TapJoyRewardedAdapter extends MediatedRewardedAdapter implements MediatedBidderTokenLoader {
 
     @NonNull
-    final AdRequestErrorFactory2 errorFactory;
+    final TapjoyErrorFactory errorFactory;
     @NonNull
     final TapjoyPlacementLoader placementLoader;
     @NonNull
@@ -40,7 +40,7 @@ public class TapJoyRewardedAdapter extends MediatedRewardedAdapter implements Me
     private TapJoyRewardedCallback initCallback;
 
     TapJoyRewardedAdapter() {
-        errorFactory = new AdRequestErrorFactory2();
+        errorFactory = new TapjoyErrorFactory();
         placementLoader = new TapjoyPlacementLoader();
         adapterInfo = new TapjoyAdapterInfo();
         bidderTokenLoader = new TapjoyBidderTokenLoader();

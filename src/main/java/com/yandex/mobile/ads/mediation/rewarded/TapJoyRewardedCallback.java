@@ -15,7 +15,7 @@ public final class TapJoyRewardedCallback implements TapjoyInitializer.TapjoyIni
     final Activity activity;
     final String placementName;
     final HashMap<String, String> params;
-    final TapjoyRewardedListener connectCallback;
+    final TapjoyRewardedListener sdkCallback;
     final MediatedRewardedAdapterListener listener;
 
     TapJoyRewardedCallback(
@@ -23,14 +23,14 @@ public final class TapJoyRewardedCallback implements TapjoyInitializer.TapjoyIni
             Activity activity,
             String placementName,
             HashMap<String, String> params,
-            TapjoyRewardedListener connectCallback,
+            TapjoyRewardedListener sdkCallback,
             MediatedRewardedAdapterListener listener
     ) {
         this.adapter = adapter;
         this.activity = activity;
         this.placementName = placementName;
         this.params = params;
-        this.connectCallback = connectCallback;
+        this.sdkCallback = sdkCallback;
         this.listener = listener;
     }
 
@@ -42,8 +42,8 @@ public final class TapJoyRewardedCallback implements TapjoyInitializer.TapjoyIni
                 activity,
                 placementName,
                 params,
-                connectCallback,
-                connectCallback
+                sdkCallback,
+                sdkCallback
         );
     }
 

@@ -5,14 +5,14 @@ import com.tapjoy.TJError
 import com.tapjoy.TJPlacement
 import com.tapjoy.TJPlacementListener
 import com.tapjoy.TJPlacementVideoListener
-import com.yandex.mobile.ads.mediation.base.AdRequestErrorFactory2
+import com.yandex.mobile.ads.mediation.base.TapjoyErrorFactory
 
 /**
  * Loading takes two steps. A request success alone never reports loaded; only onContentReady can.
  */
 internal class TapjoyRewardedListener(
     private val adapterListener: MediatedRewardedAdapterListener,
-    private val errorFactory: AdRequestErrorFactory2
+    private val errorFactory: TapjoyErrorFactory
 ) : TJPlacementListener,
     TJPlacementVideoListener {
 

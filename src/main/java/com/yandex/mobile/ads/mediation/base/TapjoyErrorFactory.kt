@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.common.AdRequestError
 /**
  * Invalid-request, request and ad-request errors all use code 2. No-fill uses code 4.
  */
-internal class AdRequestErrorFactory2 {
+internal class TapjoyErrorFactory {
 
     fun createInvalidRequestError(description: String = INVALID_AD_REQUEST_DESCRIPTION): AdRequestError {
         return AdRequestError(2, description)
