@@ -73,7 +73,7 @@ public class MintegralBannerAdapter extends MediatedBannerAdapter implements Med
         }
         initListener = new MintegralSdkInitializer.MintegralInitListener() {
             @Override
-            public void onInitSuccess2() {
+            public void onInitSuccess() {
                 bannerView = new MBBannerView(context);
                 bannerView.init(adSize.getWidth(), adSize.getHeight(),
                         identifiers.getPlacementId(), identifiers.getAdUnitId());
@@ -88,7 +88,7 @@ public class MintegralBannerAdapter extends MediatedBannerAdapter implements Med
             }
 
             @Override
-            public void onInitFail2(@Nullable String message) {
+            public void onInitFail(@Nullable String message) {
                 listener.onAdFailedToLoad(errorFactory.createInitError(
                         message != null ? message : "Failed to initialize Mintegral SDK"));
             }

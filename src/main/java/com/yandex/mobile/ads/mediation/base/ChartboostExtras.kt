@@ -65,11 +65,11 @@ internal class ChartboostExtras(
                         if (components.size >= 2) {
                             // A blank part becomes null, so that half of the pair counts as
                             // missing.
-                            yandexAppId = components[0].nullIfEmpty()
-                            yandexAppSignature = components[1].nullIfEmpty()
+                            yandexAppId = components[0].nullIfBlank()
+                            yandexAppSignature = components[1].nullIfBlank()
                         }
                         if (components.size >= 3) {
-                            yandexLocation = components[2].nullIfEmpty()
+                            yandexLocation = components[2].nullIfBlank()
                         }
                     }
             }
@@ -89,10 +89,10 @@ internal class ChartboostExtras(
     val userConsent: Boolean?
         get() {
             // A value that is not a Boolean gives null.
-            return localExtras[YANDEX_KEY_USER_CONSENT] as? Boolean?
+            return localExtras[YANDEX_KEY_USER_CONSENT] as? Boolean
         }
 
-    private fun String?.nullIfEmpty() = takeIf { isNullOrBlank().not() }
+    private fun String?.nullIfBlank() = takeIf { isNullOrBlank().not() }
 
     private companion object {
         const val YANDEX_KEY_APP_ID = "app_id"

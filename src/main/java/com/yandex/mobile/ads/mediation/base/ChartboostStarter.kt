@@ -9,14 +9,14 @@ import com.chartboost.sdk.Privacy.model.GDPR.GDPR_CONSENT.NON_BEHAVIORAL
 
 internal class ChartboostStarter {
 
-    fun initialize(appId: String, appSignature: String, isGdpr: Boolean?, applicationContext: Context) {
+    fun initialize(appId: String, appSignature: String, userConsent: Boolean?, applicationContext: Context) {
         // Only the first call made before the SDK has started has any effect. Later calls change
         // neither consent nor settings.
         if (Chartboost.isSdkStarted().not()) {
             // With null, no consent is recorded. True records behavioral consent and false records
             // non-behavioral.
-            isGdpr?.let {
-                val consent = if (isGdpr) BEHAVIORAL else NON_BEHAVIORAL
+            userConsent?.let {
+                val consent = if (userConsent) BEHAVIORAL else NON_BEHAVIORAL
                 val gdpr = GDPR(consent)
                 Chartboost.addDataUseConsent(applicationContext, gdpr)
             }

@@ -12,8 +12,7 @@ internal class MintegralBidderTokenLoader {
         // Anything thrown inside this block goes to the listener as a failure instead of
         // propagating. That includes errors thrown by onBidderTokenLoaded.
         runCatching {
-            val biddingtoken = BidManager.getBuyerUid(context)
-            listener.onBidderTokenLoaded(biddingtoken)
+            listener.onBidderTokenLoaded(BidManager.getBuyerUid(context))
         }.onFailure { exception ->
             listener.onBidderTokenFailedToLoad("Failed to load bidder token: $exception")
         }

@@ -41,10 +41,10 @@ internal class MintegralExtras(
                     ?.split("/")
                     ?.takeIf { it.size >= 4 }
                     ?.let { parts ->
-                        yandexAppId = parts[0].nullIfEmpty()
-                        yandexAppKey = parts[1].nullIfEmpty()
-                        placementId = parts[2].nullIfEmpty()
-                        unitId = parts[3].nullIfEmpty()
+                        yandexAppId = parts[0].nullIfBlank()
+                        yandexAppKey = parts[1].nullIfBlank()
+                        placementId = parts[2].nullIfBlank()
+                        unitId = parts[3].nullIfBlank()
                     }
             }
 
@@ -102,7 +102,7 @@ internal class MintegralExtras(
             return biddingId.takeIf { it.isNotEmpty() && "null" != it }
         }
 
-    private fun String?.nullIfEmpty() = takeIf { isNullOrBlank().not() }
+    private fun String?.nullIfBlank() = takeIf { isNullOrBlank().not() }
 
     private companion object {
         const val LOCAL_KEY_HEIGHT = "height"

@@ -21,13 +21,13 @@ internal object MintegralSdkInitializer {
             initialized = true
             // The list is cleared before notifying, so each listener gets at most one result.
             synchronized(this@MintegralSdkInitializer) { listeners.toList().also { listeners.clear() } }
-                .forEach { it.onInitSuccess2() }
+                .forEach { it.onInitSuccess() }
         }
 
         override fun onInitFail(message: String?) {
             initialized = false
             synchronized(this@MintegralSdkInitializer) { listeners.toList().also { listeners.clear() } }
-                .forEach { it.onInitFail2(message) }
+                .forEach { it.onInitFail(message) }
         }
     }
 
@@ -36,13 +36,13 @@ internal object MintegralSdkInitializer {
         appContext: Context,
         appId: String,
         appKey: String,
-        isGdpr: Boolean?,
+        consent: Boolean?,
         initListener: MintegralInitListener,
     ) {
         // When the SDK is already initialized, the listener is called right away on the caller's
         // thread.
         if (initialized) {
-            initListener.onInitSuccess2()
+            initListener.onInitSuccess()
         } else {
             // The same listener is queued only once, even if initialize is called again with it.
             if (listeners.contains(initListener).not()) {
@@ -52,7 +52,7 @@ internal object MintegralSdkInitializer {
             MBridgeSDKFactory.getMBridgeSDK().apply {
                 val sdkProperties = getMBConfigurationMap(appId, appKey)
                 // Null consent is treated like false and sent as consent out.
-                setConsentStatus(appContext, if (isGdpr == true) CONSENT_IN else CONSENT_OUT)
+                setConsentStatus(appContext, if (consent == true) CONSENT_IN else CONSENT_OUT)
                 init(sdkProperties, appContext, initStatusListener)
             }
         }
@@ -67,8 +67,8 @@ internal object MintegralSdkInitializer {
     }
 
     interface MintegralInitListener {
-        fun onInitSuccess2()
-        fun onInitFail2(message: String?)
+        fun onInitSuccess()
+        fun onInitFail(message: String?)
     }
 
     private const val CONSENT_IN = 1

@@ -68,7 +68,7 @@ public class MintegralInterstitialAdapter extends MediatedInterstitialAdapter im
         }
         initListener = new MintegralSdkInitializer.MintegralInitListener() {
             @Override
-            public void onInitSuccess2() {
+            public void onInitSuccess() {
                 videoHandler = new MBInterstitialVideoHandler(context,
                         identifiers.getPlacementId(), identifiers.getAdUnitId());
                 videoHandler.setInterstitialVideoListener(new MintegralInterstitialVideoListener(listener, errorFactory));
@@ -82,7 +82,7 @@ public class MintegralInterstitialAdapter extends MediatedInterstitialAdapter im
             }
 
             @Override
-            public void onInitFail2(@Nullable String message) {
+            public void onInitFail(@Nullable String message) {
                 listener.onInterstitialFailedToLoad(errorFactory.createInitError(
                         message != null ? message : "Failed to initialize Mintegral SDK"));
             }

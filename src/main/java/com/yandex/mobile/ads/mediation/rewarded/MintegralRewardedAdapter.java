@@ -68,7 +68,7 @@ public class MintegralRewardedAdapter extends MediatedRewardedAdapter implements
         }
         initListener = new MintegralSdkInitializer.MintegralInitListener() {
             @Override
-            public void onInitSuccess2() {
+            public void onInitSuccess() {
                 videoHandler = new MBRewardVideoHandler(context,
                         identifiers.getPlacementId(), identifiers.getAdUnitId());
                 videoHandler.setRewardVideoListener(new MintegralRewardedListener(listener, errorFactory));
@@ -82,7 +82,7 @@ public class MintegralRewardedAdapter extends MediatedRewardedAdapter implements
             }
 
             @Override
-            public void onInitFail2(@Nullable String message) {
+            public void onInitFail(@Nullable String message) {
                 listener.onRewardedAdFailedToLoad(errorFactory.createInitError(
                         message != null ? message : "Failed to initialize Mintegral SDK"));
             }
