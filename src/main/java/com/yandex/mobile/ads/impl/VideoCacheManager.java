@@ -34,8 +34,7 @@ class VideoCacheManager {
     void cacheVideos(@NonNull VideoAdData videoAd, @NonNull CacheListener listener) {
         synchronized (lock) {
             boolean isVideoCachingEnabled = videoAd.getAdSettings().isVideoCachingEnabled();
-            VideoAdInfo videoAdInfo = videoAd.getVideoAdInfo();
-            Set<String> cacheUrls = urlCollector.collectUrls(videoAdInfo);
+            Set<String> cacheUrls = urlCollector.collectUrls(videoAd.getVideoAdInfo());
             // With caching disabled or no URLs, the listener is called right away, on this thread
             // and under the lock, and the phase is never started. The listener must be a
             // VideoAdsLoader.CacheCallback or the cast throws.

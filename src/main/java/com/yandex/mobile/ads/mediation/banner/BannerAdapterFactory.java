@@ -11,10 +11,10 @@ import com.yandex.mobile.ads.impl.MediatedAdapterWrapper;
 
 class BannerAdapterFactory implements MediatedAdapterProvider<MediatedBannerAdapter> {
     @NonNull
-    private final MediatedAdapterFactory<MediatedBannerAdapter> loaderFactory;
+    private final MediatedAdapterFactory<MediatedBannerAdapter> adapterFactory;
 
     BannerAdapterFactory(@NonNull MediatedAdapterFactory<MediatedBannerAdapter> factory) {
-        this.loaderFactory = factory;
+        this.adapterFactory = factory;
     }
 
     /**
@@ -23,11 +23,11 @@ class BannerAdapterFactory implements MediatedAdapterProvider<MediatedBannerAdap
     @Override
     @Nullable
     public MediatedAdapterWrapper<MediatedBannerAdapter> provideAdapter(@NonNull Context context) {
-        return loaderFactory.createAdapter(context, MediatedBannerAdapter.class);
+        return adapterFactory.createAdapter(context, MediatedBannerAdapter.class);
     }
 
     @Override
     public void reset() {
-        loaderFactory.reset();
+        adapterFactory.reset();
     }
 }

@@ -16,8 +16,7 @@ class BannerAdapterInvoker implements MediatedAdapterHandler {
 
     @Override
     public void invalidateAdapter(@NonNull Object adapter) {
-        MediatedBannerAdapter bannerAdapter = (MediatedBannerAdapter) adapter;
-        bannerAdapter.onInvalidate();
+        ((MediatedBannerAdapter) adapter).onInvalidate();
     }
 
     @Override
@@ -26,11 +25,8 @@ class BannerAdapterInvoker implements MediatedAdapterHandler {
                        @NonNull final Object listener,
                        @NonNull final Map localExtras,
                        @NonNull final Map serverExtras) {
-        MediatedBannerAdapter bannerAdapter = (MediatedBannerAdapter) adapter;
-        MediatedBannerAdapter.MediatedBannerAdapterListener mediatedBannerAdapterListener =
-                (MediatedBannerAdapter.MediatedBannerAdapterListener) listener;
-        bannerAdapter.loadBanner(context,
-                mediatedBannerAdapterListener,
+        ((MediatedBannerAdapter) adapter).loadBanner(context,
+                (MediatedBannerAdapter.MediatedBannerAdapterListener) listener,
                 localExtras,
                 serverExtras);
     }

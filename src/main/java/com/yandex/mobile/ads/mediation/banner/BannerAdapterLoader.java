@@ -26,25 +26,25 @@ public class BannerAdapterLoader implements AdContentController {
     @NonNull
     private final MediatedBannerAdapter.MediatedBannerAdapterListener listener;
 
-    public BannerAdapterLoader(@NonNull BannerAdController adView,
+    public BannerAdapterLoader(@NonNull BannerAdController adController,
                                @NonNull AdResponse<String> adResponse,
                                @NonNull MediationData mediationData) {
-        AdConfiguration adConfiguration = adView.getAdConfiguration();
+        AdConfiguration adConfiguration = adController.getAdConfiguration();
         BannerRequestParams requestParams = new BannerRequestParams(adConfiguration);
         // One extras provider is shared by the adapter factory and the controller.
-        MediatedServerExtrasProvider responseParams = new MediatedServerExtrasProvider(adConfiguration, adResponse);
+        MediatedServerExtrasProvider serverExtrasProvider = new MediatedServerExtrasProvider(adConfiguration, adResponse);
         MediatedAdapterFactory<MediatedBannerAdapter> adapterFactory =
-                new MediatedAdapterFactory<>(mediationData.getMediationNetworks(), requestParams, responseParams);
-        BannerAdapterFactory existingAdapterFactory = new BannerAdapterFactory(adapterFactory);
-        MediationReportDataProvider mediationDataBuilder = new MediationReportDataProvider(adView, mediationData);
-        LoadingPhaseTracker reporter = adView.getLoadingPhaseTracker();
-        adLoader = new MediatedAdapterLoader<>(adConfiguration, reporter,
+                new MediatedAdapterFactory<>(mediationData.getMediationNetworks(), requestParams, serverExtrasProvider);
+        BannerAdapterFactory bannerAdapterFactory = new BannerAdapterFactory(adapterFactory);
+        MediationReportDataProvider reportDataProvider = new MediationReportDataProvider(adController, mediationData);
+        LoadingPhaseTracker loadingPhaseTracker = adController.getLoadingPhaseTracker();
+        adLoader = new MediatedAdapterLoader<>(adConfiguration, loadingPhaseTracker,
                 new BannerAdapterInvoker(),
-                responseParams, existingAdapterFactory, mediationDataBuilder);
-        BannerContainer viewAdder = new BannerContainer(adView.getContainerView());
+                serverExtrasProvider, bannerAdapterFactory, reportDataProvider);
+        BannerContainer bannerContainer = new BannerContainer(adController.getContainerView());
         // A single listener serves every load, so its first-load state carries over and later
         // loads are reported as reloads.
-        listener = new BannerEventListener(adView, adLoader, viewAdder);
+        listener = new BannerEventListener(adController, adLoader, bannerContainer);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -40,9 +39,8 @@ class BannerContainer {
             @Override
             public void run() {
                 final ViewGroup viewContainer = container.get();
-                // -2 is WRAP_CONTENT.
-                int viewHeight = -2;
-                int viewWidth = -2;
+                int viewHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+                int viewWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
                 if (viewContainer != null) {
                     // A view that is already a child is skipped, so a repeated load does not add
                     // it twice.
@@ -57,10 +55,8 @@ class BannerContainer {
                 }
 
                 // The pre-draw listener is registered even if the container is gone.
-                final ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
-                ViewTreeObserver.OnPreDrawListener preDrawListener =
-                        new ContainerPreDrawListener(BannerContainer.this, view, viewAttachedListener);
-                viewTreeObserver.addOnPreDrawListener(preDrawListener);
+                view.getViewTreeObserver().addOnPreDrawListener(
+                        new ContainerPreDrawListener(BannerContainer.this, view, viewAttachedListener));
             }
         });
     }

@@ -20,33 +20,33 @@ import java.lang.ref.WeakReference;
  */
 class BannerEventListener implements MediatedBannerAdapter.MediatedBannerAdapterListener {
     @NonNull
-    final MediatedAdapterLoader<MediatedBannerAdapter, MediatedBannerAdapter.MediatedBannerAdapterListener> adapterStore;
+    final MediatedAdapterLoader<MediatedBannerAdapter, MediatedBannerAdapter.MediatedBannerAdapterListener> adapterLoader;
     @NonNull
     final WeakReference<BannerAdController> bannerRef;
     /**
      * Set by the first successful load. After that, loads and failures are reported as reloads.
      */
-    private boolean firstLoad;
+    private boolean firstLoadDone;
     @NonNull
-    private final BannerContainer viewAdder;
+    private final BannerContainer bannerContainer;
     @NonNull
-    private final ImpressionDataProvider impressionReporter;
+    private final ImpressionDataProvider impressionDataProvider;
 
-    BannerEventListener(@NonNull BannerAdController adView,
-                        @NonNull MediatedAdapterLoader<MediatedBannerAdapter, MediatedBannerAdapter.MediatedBannerAdapterListener> adapterStore,
-                        @NonNull BannerContainer viewAdder) {
-        this.adapterStore = adapterStore;
-        this.viewAdder = viewAdder;
-        this.bannerRef = new WeakReference<>(adView);
-        this.impressionReporter = new ImpressionDataProvider(adapterStore);
+    BannerEventListener(@NonNull BannerAdController adController,
+                        @NonNull MediatedAdapterLoader<MediatedBannerAdapter, MediatedBannerAdapter.MediatedBannerAdapterListener> adapterLoader,
+                        @NonNull BannerContainer bannerContainer) {
+        this.adapterLoader = adapterLoader;
+        this.bannerContainer = bannerContainer;
+        this.bannerRef = new WeakReference<>(adController);
+        this.impressionDataProvider = new ImpressionDataProvider(adapterLoader);
     }
 
     @Override
     public void onAdImpression() {
         // Adapters that do not track impressions automatically report them through this callback;
         // for the others it is ignored.
-        if (!adapterStore.shouldTrackImpressionAutomatically()) {
-            showFallbackAd();
+        if (!adapterLoader.shouldTrackImpressionAutomatically()) {
+            reportImpression();
         }
     }
 
@@ -54,8 +54,7 @@ class BannerEventListener implements MediatedBannerAdapter.MediatedBannerAdapter
     public void onAdClicked() {
         BannerAdController banner = bannerRef.get();
         if (banner != null) {
-            Context context = banner.getContext();
-            adapterStore.onAdClicked(context);
+            adapterLoader.onAdClicked(banner.getContext());
         }
     }
 
@@ -72,14 +71,14 @@ class BannerEventListener implements MediatedBannerAdapter.MediatedBannerAdapter
         BannerAdController banner = bannerRef.get();
         if (banner != null) {
             Context context = banner.getContext();
-            AdLoadError adRequestError = new AdLoadError(
+            AdLoadError loadError = new AdLoadError(
                     requestError.getCode(),
                     requestError.getDescription());
 
-            if (!firstLoad) {
-                adapterStore.onAdFailedToLoad(context, adRequestError, this);
+            if (!firstLoadDone) {
+                adapterLoader.onAdFailedToLoad(context, loadError, this);
             } else {
-                adapterStore.onAdFailedToReload(context, adRequestError, this);
+                adapterLoader.onAdFailedToReload(context, loadError, this);
             }
         }
     }
@@ -90,28 +89,26 @@ class BannerEventListener implements MediatedBannerAdapter.MediatedBannerAdapter
         if (banner != null) {
             // The context comes from the ad view, not from the banner.
             Context context = adView.getContext();
-            if (!firstLoad) {
-                firstLoad = true;
-                adapterStore.onAdLoaded(context);
+            if (!firstLoadDone) {
+                firstLoadDone = true;
+                adapterLoader.onAdLoaded(context);
             } else {
-                adapterStore.onAdReloaded(context);
+                adapterLoader.onAdReloaded(context);
             }
 
             // The controller is told first, then the view is attached on the main thread. Ad info
             // is set before banner.onAdLoaded so it is available when the banner is notified.
-            PreDrawToken preDrawToken = new PreDrawToken();
-            viewAdder.addViewToContainer(adView, preDrawToken);
-            banner.setAdInfo(new MediatedAdInfoProvider(adapterStore).getAdInfo());
+            bannerContainer.addViewToContainer(adView, new PreDrawToken());
+            banner.setAdInfo(new MediatedAdInfoProvider(adapterLoader).getAdInfo());
             banner.onAdLoaded();
         }
     }
 
-    final void showFallbackAd() {
+    final void reportImpression() {
         BannerAdController banner = bannerRef.get();
         if (banner != null) {
-            Context context = banner.getContext();
-            adapterStore.onAdImpression(context);
-            banner.onImpression(impressionReporter.getImpressionData());
+            adapterLoader.onAdImpression(banner.getContext());
+            banner.onImpression(impressionDataProvider.getImpressionData());
         }
     }
 

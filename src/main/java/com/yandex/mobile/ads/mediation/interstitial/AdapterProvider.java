@@ -15,10 +15,10 @@ import com.yandex.mobile.ads.impl.MediatedAdapterWrapper;
 class AdapterProvider implements MediatedAdapterProvider<MediatedInterstitialAdapter> {
     
     @NonNull
-    private final MediatedAdapterFactory<MediatedInterstitialAdapter> loaderFactory;
+    private final MediatedAdapterFactory<MediatedInterstitialAdapter> adapterFactory;
     
-    AdapterProvider(@NonNull final MediatedAdapterFactory<MediatedInterstitialAdapter> loaderFactory) {
-        this.loaderFactory = loaderFactory;
+    AdapterProvider(@NonNull final MediatedAdapterFactory<MediatedInterstitialAdapter> adapterFactory) {
+        this.adapterFactory = adapterFactory;
     }
     
     @Nullable
@@ -27,11 +27,11 @@ class AdapterProvider implements MediatedAdapterProvider<MediatedInterstitialAda
             @NonNull final Context context
     ) {
         // The factory result is returned as is. Callers must handle null.
-        return loaderFactory.createAdapter(context, MediatedInterstitialAdapter.class);
+        return adapterFactory.createAdapter(context, MediatedInterstitialAdapter.class);
     }
 
     @Override
     public void reset() {
-        loaderFactory.reset();
+        adapterFactory.reset();
     }
 }

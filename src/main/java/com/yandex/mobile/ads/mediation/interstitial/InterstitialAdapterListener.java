@@ -1,7 +1,5 @@
 package com.yandex.mobile.ads.mediation.interstitial;
 
-import android.content.Context;
-
 import androidx.annotation.NonNull;
 
 import com.yandex.mobile.ads.common.AdRequestError;
@@ -38,8 +36,7 @@ class InterstitialAdapterListener implements MediatedInterstitialAdapterListener
 
     @Override
     public void onInterstitialFailedToLoad(@NonNull AdRequestError error) {
-        Context context = adController.getContext();
-        adapterLoader.onAdFailedToLoad(context, new AdLoadError(error.getCode(), error.getDescription()), this);
+        adapterLoader.onAdFailedToLoad(adController.getContext(), new AdLoadError(error.getCode(), error.getDescription()), this);
     }
 
     @Override

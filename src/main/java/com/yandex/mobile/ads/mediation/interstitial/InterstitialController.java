@@ -33,25 +33,25 @@ public class InterstitialController implements MediationAdController {
     private final MediatedInterstitialAdapterListener adapterListener;
 
     public InterstitialController(
-            @NonNull final AdLoaderController loaderCreator,
+            @NonNull final AdLoaderController adLoaderController,
             @NonNull final AdResponse adResponse,
             @NonNull final MediationData mediationData
     ) {
 
-        // Both data providers share the loader's configuration, so request data and report data
+        // Both data providers share the loader's configuration, so request data and server extras
         // describe the same ad.
-        final AdConfiguration adConfiguration = loaderCreator.getAdConfiguration();
-        final MediatedRequestParamsProvider adRequestData = new MediatedRequestParamsProvider(adConfiguration);
-        final MediatedServerExtrasProvider adReportDataProvider = new MediatedServerExtrasProvider(adConfiguration, adResponse);
-        final MediatedAdapterFactory<MediatedInterstitialAdapter> adapterLoaderFactory = new MediatedAdapterFactory<>(mediationData.getMediationNetworks(), adRequestData, adReportDataProvider);
-        final AdapterProvider adapterProvider = new AdapterProvider(adapterLoaderFactory);
-        final MediationReportDataProvider appOpenKeyValueGenerator = new MediationReportDataProvider(loaderCreator, mediationData);
+        final AdConfiguration adConfiguration = adLoaderController.getAdConfiguration();
+        final MediatedRequestParamsProvider requestParamsProvider = new MediatedRequestParamsProvider(adConfiguration);
+        final MediatedServerExtrasProvider serverExtrasProvider = new MediatedServerExtrasProvider(adConfiguration, adResponse);
+        final MediatedAdapterFactory<MediatedInterstitialAdapter> adapterFactory = new MediatedAdapterFactory<>(mediationData.getMediationNetworks(), requestParamsProvider, serverExtrasProvider);
+        final AdapterProvider adapterProvider = new AdapterProvider(adapterFactory);
+        final MediationReportDataProvider reportDataProvider = new MediationReportDataProvider(adLoaderController, mediationData);
         // The holder must exist before the loader, which takes it as its handler.
         adapterHolder = new InterstitialAdapterHolder();
-        final LoadingPhaseTracker adLoadingPhasesManager = loaderCreator.getLoadingPhaseTracker();
-        adapterLoader = new MediatedAdapterLoader<>(adConfiguration, adLoadingPhasesManager, adapterHolder, adReportDataProvider, adapterProvider, appOpenKeyValueGenerator);
+        final LoadingPhaseTracker loadingPhaseTracker = adLoaderController.getLoadingPhaseTracker();
+        adapterLoader = new MediatedAdapterLoader<>(adConfiguration, loadingPhaseTracker, adapterHolder, serverExtrasProvider, adapterProvider, reportDataProvider);
         // The listener needs the loader, so it is created last.
-        adapterListener = new InterstitialAdapterListener(loaderCreator, adapterLoader);
+        adapterListener = new InterstitialAdapterListener(adLoaderController, adapterLoader);
     }
     
     @Override

@@ -31,8 +31,7 @@ class MediatedRewardedAdapterHolder implements MediatedAdapterHandler {
     @Override
     public void invalidateAdapter(@NonNull Object adAdapter) {
         // The cast throws ClassCastException for anything other than a MediatedRewardedAdapter.
-        MediatedRewardedAdapter rtbAdapter = (MediatedRewardedAdapter) adAdapter;
-        rtbAdapter.onInvalidate();
+        ((MediatedRewardedAdapter) adAdapter).onInvalidate();
     }
 
     @Override
@@ -41,7 +40,7 @@ class MediatedRewardedAdapterHolder implements MediatedAdapterHandler {
             @NonNull Object adapter,
             @NonNull Object adListener,
             @NonNull Map extras,
-            @NonNull Map info
+            @NonNull Map serverExtras
     ) {
         MediatedRewardedAdapter castedAdapter = (MediatedRewardedAdapter) adapter;
         MediatedRewardedAdapterListener castedListener = (MediatedRewardedAdapterListener) adListener;
@@ -49,7 +48,7 @@ class MediatedRewardedAdapterHolder implements MediatedAdapterHandler {
         // The adapter is stored before loading starts, so getAdapter returns it even while the
         // load is still pending.
         this.adapter = castedAdapter;
-        castedAdapter.loadRewardedAd(context, castedListener, extras, info);
+        castedAdapter.loadRewardedAd(context, castedListener, extras, serverExtras);
     }
     //endregion
 

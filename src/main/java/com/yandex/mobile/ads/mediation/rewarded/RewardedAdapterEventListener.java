@@ -1,7 +1,5 @@
 package com.yandex.mobile.ads.mediation.rewarded;
 
-import android.content.Context;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -38,8 +36,7 @@ class RewardedAdapterEventListener implements MediatedRewardedAdapterListener {
 
     @Override
     public void onRewardedAdFailedToLoad(@NonNull AdRequestError error) {
-        Context context = adController.getContext();
-        adapterLoader.onAdFailedToLoad(context, new AdLoadError(error.getCode(), error.getDescription()), this);
+        adapterLoader.onAdFailedToLoad(adController.getContext(), new AdLoadError(error.getCode(), error.getDescription()), this);
     }
 
     @Override

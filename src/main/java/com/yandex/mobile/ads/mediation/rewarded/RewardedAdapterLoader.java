@@ -33,19 +33,19 @@ public class RewardedAdapterLoader implements MediatedAdController {
             @NonNull final AdResponse<String> adResponse,
             @NonNull final MediationData mediationData) {
         AdConfiguration adConfiguration = requestDataHolder.getAdConfiguration();
-        final MediatedRequestParamsProvider eventTracker = new MediatedRequestParamsProvider(adConfiguration);
-        // The same delay observer goes to both the adapter creator and the loader.
-        final MediatedServerExtrasProvider delayObserver = new MediatedServerExtrasProvider(adConfiguration, adResponse);
-        final MediatedAdapterFactory<MediatedRewardedAdapter> adapterCreator =
-                new MediatedAdapterFactory<>(mediationData.getMediationNetworks(), eventTracker, delayObserver);
-        final RewardedAdapterProvider adapterProvider = new RewardedAdapterProvider(adapterCreator);
-        final MediationReportDataProvider mediatedDataLoader =
+        final MediatedRequestParamsProvider requestParamsProvider = new MediatedRequestParamsProvider(adConfiguration);
+        // The same server extras provider goes to both the adapter factory and the loader.
+        final MediatedServerExtrasProvider serverExtrasProvider = new MediatedServerExtrasProvider(adConfiguration, adResponse);
+        final MediatedAdapterFactory<MediatedRewardedAdapter> adapterFactory =
+                new MediatedAdapterFactory<>(mediationData.getMediationNetworks(), requestParamsProvider, serverExtrasProvider);
+        final RewardedAdapterProvider adapterProvider = new RewardedAdapterProvider(adapterFactory);
+        final MediationReportDataProvider reportDataProvider =
                 new MediationReportDataProvider(requestDataHolder, mediationData);
         // Filled by the loader. It stays empty until an adapter has been chosen.
         adapterHolder = new MediatedRewardedAdapterHolder();
-        LoadingPhaseTracker bidderTokenLoader = requestDataHolder.getLoadingPhaseTracker();
-        adapterLoader = new MediatedAdapterLoader<>(adConfiguration, bidderTokenLoader, adapterHolder, delayObserver,
-                adapterProvider, mediatedDataLoader);
+        LoadingPhaseTracker loadingPhaseTracker = requestDataHolder.getLoadingPhaseTracker();
+        adapterLoader = new MediatedAdapterLoader<>(adConfiguration, loadingPhaseTracker, adapterHolder, serverExtrasProvider,
+                adapterProvider, reportDataProvider);
         // Adapter events are routed back through the request controller and the loader.
         listener = new RewardedAdapterEventListener(requestDataHolder, adapterLoader);
     }

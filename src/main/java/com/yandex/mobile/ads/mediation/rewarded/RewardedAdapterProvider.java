@@ -15,21 +15,21 @@ import com.yandex.mobile.ads.impl.MediatedAdapterWrapper;
 class RewardedAdapterProvider implements MediatedAdapterProvider<MediatedRewardedAdapter> {
 
     @NonNull
-    private final MediatedAdapterFactory<MediatedRewardedAdapter> adapterLoader;
+    private final MediatedAdapterFactory<MediatedRewardedAdapter> adapterFactory;
 
-    RewardedAdapterProvider(@NonNull final MediatedAdapterFactory<MediatedRewardedAdapter> adapterLoader) {
-        this.adapterLoader = adapterLoader;
+    RewardedAdapterProvider(@NonNull final MediatedAdapterFactory<MediatedRewardedAdapter> adapterFactory) {
+        this.adapterFactory = adapterFactory;
     }
 
     @Nullable
     @Override
     public MediatedAdapterWrapper<MediatedRewardedAdapter> provideAdapter(@NonNull final Context context) {
         // Returns null when no adapter could be created for the context. Callers must handle that.
-        return adapterLoader.createAdapter(context, MediatedRewardedAdapter.class);
+        return adapterFactory.createAdapter(context, MediatedRewardedAdapter.class);
     }
 
     @Override
     public void reset() {
-        adapterLoader.reset();
+        adapterFactory.reset();
     }
 }
