@@ -44,7 +44,7 @@ class AdColonyBannerSizeCalculator {
         height: Int?
     ): AdColonyAdSize? {
         // A missing width or height gives null, so no size is requested.
-        val adSize = if (width != null && height != null) {
+        return if (width != null && height != null) {
             val screenWidth = screenSizeProvider.getScreenWidthDp(context)
             val screenHeight = screenSizeProvider.getScreenHeightDp(context)
             // Returns null when either dimension exceeds the screen size in dp. The requested
@@ -57,7 +57,5 @@ class AdColonyBannerSizeCalculator {
         } else {
             null
         }
-
-        return adSize
     }
 }

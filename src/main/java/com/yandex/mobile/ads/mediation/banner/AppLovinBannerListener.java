@@ -10,7 +10,6 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
-import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.AppLovinAdapterErrorFactory;
 import com.yandex.mobile.ads.mediation.base.AppLovinErrorCodeConverter;
 
@@ -23,17 +22,17 @@ class AppLovinBannerListener implements AppLovinAdClickListener, AppLovinAdLoadL
     @NonNull
     private final AppLovinAdView adView;
     @NonNull
-    private final AppLovinAdapterErrorFactory adResponseWrapper;
+    private final AppLovinAdapterErrorFactory errorFactory;
     @NonNull
     private final AppLovinErrorCodeConverter errorMapper;
     @NonNull
     private final MediatedBannerAdapter.MediatedBannerAdapterListener listener;
 
     AppLovinBannerListener(@NonNull AppLovinAdView adView,
-                           @NonNull AppLovinAdapterErrorFactory adResponseWrapper,
+                           @NonNull AppLovinAdapterErrorFactory errorFactory,
                            @NonNull MediatedBannerAdapter.MediatedBannerAdapterListener listener) {
         this.adView = adView;
-        this.adResponseWrapper = adResponseWrapper;
+        this.errorFactory = errorFactory;
         this.listener = listener;
         this.errorMapper = new AppLovinErrorCodeConverter();
     }
@@ -72,16 +71,14 @@ class AppLovinBannerListener implements AppLovinAdClickListener, AppLovinAdLoadL
             adView.renderAd(ad);
             listener.onAdLoaded(adView);
         } else {
-            AdRequestError error = adResponseWrapper.createInvalidAdError();
-            listener.onAdFailedToLoad(error);
+            listener.onAdFailedToLoad(errorFactory.createInvalidAdError());
         }
     }
 
     @Override
     public void failedToReceiveAd(int errorCode) {
         // The SDK's integer code is translated by AppLovinErrorCodeConverter.
-        AdRequestError error = errorMapper.convertErrorCode(errorCode);
-        listener.onAdFailedToLoad(error);
+        listener.onAdFailedToLoad(errorMapper.convertErrorCode(errorCode));
     }
 
     /**

@@ -45,7 +45,7 @@ internal class ChartboostBannerSizeCalculator {
         width: Int?,
         height: Int?
     ): BannerSize? {
-        val selectedSize = if (width != null && height != null) {
+        return if (width != null && height != null) {
             val screenWidth = screenSizeProvider.getScreenWidth(context)
             val screenHeight = screenSizeProvider.getScreenHeight(context)
             // The requested size must fit on the screen before any preset is considered. Otherwise
@@ -65,8 +65,6 @@ internal class ChartboostBannerSizeCalculator {
         } else {
             null
         }
-
-        return selectedSize
     }
 
     /**

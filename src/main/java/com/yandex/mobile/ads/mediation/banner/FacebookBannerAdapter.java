@@ -38,14 +38,14 @@ public class FacebookBannerAdapter
     @NonNull
     private final FacebookBidderTokenLoader bidderTokenLoader;
     @NonNull
-    private final FacebookSdkInitializer loader;
+    private final FacebookSdkInitializer sdkInitializer;
 
     FacebookBannerAdapter() {
         this.errorMapper = new FacebookErrorMapper();
         this.sizeResolver = new FacebookSizeResolver();
         this.adapterInfoProvider = new FacebookAdapterInfoProvider();
         this.bidderTokenLoader = new FacebookBidderTokenLoader();
-        this.loader = FacebookSdkInitializer.getInstance();
+        this.sdkInitializer = FacebookSdkInitializer.getInstance();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class FacebookBannerAdapter
             } else {
                 // The view is built only after SDK initialization succeeds, and an initialization
                 // failure is passed on unchanged.
-                loader.initialize(context, new FacebookSdkInitializer.InitializationListener() {
+                sdkInitializer.initialize(context, new FacebookSdkInitializer.InitializationListener() {
                     @Override
                     public void onInitializationSuccess() {
                         final AdView adView = new AdView(context, placementId, adSize);

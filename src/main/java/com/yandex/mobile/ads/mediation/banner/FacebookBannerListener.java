@@ -6,7 +6,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
-import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.FacebookErrorMapper;
 
 /**
@@ -44,8 +43,7 @@ class FacebookBannerListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        AdRequestError error = errorMapper.mapError(adError);
-        listener.onAdFailedToLoad(error);
+        listener.onAdFailedToLoad(errorMapper.mapError(adError));
     }
 
     @Override

@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.AdmobErrorConverter;
 
 /**
@@ -46,8 +45,7 @@ public class GoogleBannerListener extends AdListener {
     public void onAdFailedToLoad(@Nullable LoadAdError loadAdError) {
         // A null error is mapped as code 0.
         int errorCode = loadAdError != null ? loadAdError.getCode() : 0;
-        AdRequestError adRequestError = errorMapper.convertErrorCode(errorCode);
-        listener.onAdFailedToLoad(adRequestError);
+        listener.onAdFailedToLoad(errorMapper.convertErrorCode(errorCode));
     }
 
     @Override

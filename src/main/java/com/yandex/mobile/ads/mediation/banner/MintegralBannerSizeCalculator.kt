@@ -43,7 +43,7 @@ internal class MintegralBannerSizeCalculator constructor(
 
     private fun createAdSizeIfFits(context: Context, width: Int?, height: Int?): AdSize? {
         // A missing width or height gives null.
-        val adSize = if (width != null && height != null) {
+        return if (width != null && height != null) {
             val screenWidth = screenSizeProvider.getScreenWidthDp(context)
             val screenHeight = screenSizeProvider.getScreenHeightDp(context)
             // A size larger than the screen in dp yields null. A fitting size is passed through
@@ -56,7 +56,5 @@ internal class MintegralBannerSizeCalculator constructor(
         } else {
             null
         }
-
-        return adSize
     }
 }

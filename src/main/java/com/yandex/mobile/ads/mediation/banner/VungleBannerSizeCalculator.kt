@@ -42,7 +42,7 @@ internal class VungleBannerSizeCalculator {
         width: Int?,
         height: Int?,
     ): AdSize? {
-        val adSize = if (width != null && height != null) {
+        return if (width != null && height != null) {
             val screenWidth = screenSizeProvider.getScreenWidthDp(context)
             val screenHeight = screenSizeProvider.getScreenHeightDp(context)
             // The requested size must fit on the screen before any preset is considered.
@@ -61,8 +61,6 @@ internal class VungleBannerSizeCalculator {
         } else {
             null
         }
-
-        return adSize
     }
 
     /**

@@ -11,7 +11,7 @@ internal class ExtrasReader(
     /**
      * Yields null when consent is absent or not a Boolean, so a string such as "true" is ignored.
      */
-    fun getUserConsent() = localExtras[USER_CONSENT] as? Boolean?
+    fun getUserConsent() = localExtras[USER_CONSENT] as? Boolean
     fun getIdentifiers(): PangleIdentifiers? {
         var appId = serverExtras[APP_ID]
         var placementId = serverExtras[PLACEMENT_ID]

@@ -27,12 +27,12 @@ public class InitializationParams {
      */
     @Nullable
     public IronSourceIdentifiers getCredentials() {
-        IronSourceIdentifiers mtCredentials = null;
-        String mtAppKey = stringParams.get("app_key");
-        String mtInstanceId = stringParams.get("instance_id");
+        IronSourceIdentifiers credentials = null;
+        String appKey = stringParams.get("app_key");
+        String instanceId = stringParams.get("instance_id");
 
-        if (!TextUtils.isEmpty(mtAppKey) && !TextUtils.isEmpty(mtInstanceId)) {
-            mtCredentials = new IronSourceIdentifiers(mtAppKey, mtInstanceId);
+        if (!TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(instanceId)) {
+            credentials = new IronSourceIdentifiers(appKey, instanceId);
 
         } else {
             String compositeId = stringParams.get("composite_id");
@@ -41,14 +41,14 @@ public class InitializationParams {
                 // credentials. Parts after the second are ignored.
                 String[] parts = compositeId.split("/");
                 if (parts.length > 1) {
-                    mtAppKey = parts[0];
-                    mtInstanceId = parts[1];
-                    mtCredentials = new IronSourceIdentifiers(mtAppKey, mtInstanceId);
+                    appKey = parts[0];
+                    instanceId = parts[1];
+                    credentials = new IronSourceIdentifiers(appKey, instanceId);
                 }
             }
         }
 
-        return mtCredentials;
+        return credentials;
     }
 
     /**

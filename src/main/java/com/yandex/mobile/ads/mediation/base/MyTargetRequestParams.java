@@ -43,19 +43,19 @@ public class MyTargetRequestParams {
     @Nullable
     public String getBidId() {
         try {
-            String json_data = stringParams.get("bidding_data");
-            if (json_data == null) {
+            String jsonData = stringParams.get("bidding_data");
+            if (jsonData == null) {
                 return null;
             }
-            JSONObject jsonObject = new JSONObject(json_data);
-            String bid_id = jsonObject.getString("bid_id");
-            if (TextUtils.isEmpty(bid_id)) {
+            JSONObject jsonObject = new JSONObject(jsonData);
+            String bidId = jsonObject.getString("bid_id");
+            if (TextUtils.isEmpty(bidId)) {
                 return null;
             }
-            if ("null".equals(bid_id)) {
+            if ("null".equals(bidId)) {
                 return null;
             } else {
-                return bid_id;
+                return bidId;
             }
         } catch (Exception ignored) {}
         return null;

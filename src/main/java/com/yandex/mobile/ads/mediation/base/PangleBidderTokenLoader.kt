@@ -29,9 +29,7 @@ internal class PangleBidderTokenLoader {
                             // Errors thrown here happen inside the callback, outside the outer
                             // runCatching, so they are caught and reported separately.
                             runCatching {
-                                val adManager = TTAdSdk.getAdManager()
-                                val biddingToken = adManager.getBiddingToken()
-                                listener.onBidderTokenLoaded(biddingToken)
+                                listener.onBidderTokenLoaded(TTAdSdk.getAdManager().getBiddingToken())
                             }.apply {
                                 exceptionOrNull()?.let {
                                     listener.onBidderTokenFailedToLoad(it.toString())

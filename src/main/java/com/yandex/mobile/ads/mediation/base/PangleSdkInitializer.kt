@@ -50,8 +50,7 @@ internal object PangleSdkInitializer {
                 // 1 when consent is withheld, 0 when it is given
                 adConfigBuilder.setGDPR(if (!consent) 1 else 0)
             }
-            val adConfig = adConfigBuilder.build()
-            TTAdSdk.init(context, adConfig, initStatusListener)
+            TTAdSdk.init(context, adConfigBuilder.build(), initStatusListener)
         }
     }
 

@@ -16,8 +16,7 @@ public class StartAppAdapterInfoProvider {
                 .setNetworkName("startapp");
         // The SDK version is used as returned, without the "null" fallback the other providers
         // apply.
-        String networkSdkVersion = StartAppSDK.getVersion();
-        builder.setNetworkSdkVersion(networkSdkVersion);
+        builder.setNetworkSdkVersion(StartAppSDK.getVersion());
         return builder.build();
     }
 }

@@ -28,7 +28,7 @@ public class UnityAdsLoadListener implements IUnityAdsLoadListener {
     @NonNull
     private final Map<String, Set<WeakReference<UnityAdsLoadCallback>>> pendingCallbacks;
     @NonNull
-    private final UnityAdsErrorFactory config;
+    private final UnityAdsErrorFactory errorFactory;
 
     /**
      * Static, so one lock guards every instance. pendingCallbacks is a plain HashMap and must only
@@ -36,11 +36,11 @@ public class UnityAdsLoadListener implements IUnityAdsLoadListener {
      */
     private static final Object lock = new Object();
 
-    UnityAdsLoadListener(@NonNull UnityAdsErrorFactory config) {
+    UnityAdsLoadListener(@NonNull UnityAdsErrorFactory errorFactory) {
         // Synchronized because onUnityAdsAdLoaded and isPlacementReady use it without the lock.
         this.loadedPlacements = Collections.synchronizedSet(new HashSet<String>());
         this.pendingCallbacks = new HashMap<>();
-        this.config = config;
+        this.errorFactory = errorFactory;
     }
 
     /**
@@ -54,8 +54,7 @@ public class UnityAdsLoadListener implements IUnityAdsLoadListener {
                 callbacks = Collections.synchronizedSet(new HashSet<WeakReference<UnityAdsLoadCallback>>());
                 pendingCallbacks.put(placementId, callbacks);
             }
-            WeakReference<UnityAdsLoadCallback> callbackWeakRef = new WeakReference<>(callback);
-            callbacks.add(callbackWeakRef);
+            callbacks.add(new WeakReference<>(callback));
         }
     }
 
@@ -114,8 +113,7 @@ public class UnityAdsLoadListener implements IUnityAdsLoadListener {
             if (callbacks != null) {
                 // The Unity error type is not used; a default description replaces an empty message.
                 String errorDescription = TextUtils.isEmpty(message) ? "Failed to load ad" : message;
-                AdRequestError loadError = new AdRequestError(2, errorDescription);
-                notifyCallbacks(callbacks, loadError);
+                notifyCallbacks(callbacks, new AdRequestError(2, errorDescription));
             }
         }
     }
@@ -131,8 +129,7 @@ public class UnityAdsLoadListener implements IUnityAdsLoadListener {
                 if (callbacks != null) {
                     String placementId = callbacksWithPlacementId.getKey();
                     String errorDescription = String.format("Placement with placement id %s is not ready", placementId);
-                    AdRequestError requestError = new AdRequestError(4, errorDescription);
-                    notifyCallbacks(callbacks, requestError);
+                    notifyCallbacks(callbacks, new AdRequestError(4, errorDescription));
                 }
             }
             pendingCallbacks.clear();

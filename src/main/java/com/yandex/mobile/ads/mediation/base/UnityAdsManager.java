@@ -34,19 +34,19 @@ public final class UnityAdsManager {
     @NonNull
     private final UnityAdsMediationConfigurator mediationHelper;
     @NonNull
-    private final UnityAdsErrorFactory config;
+    private final UnityAdsErrorFactory errorFactory;
 
     private boolean initialized;
 
     /**
-     * Only the config from the first call is kept; later calls' configs are ignored.
+     * Only the error factory from the first call is kept; later calls' error factories are ignored.
      */
     @NonNull
-    public static UnityAdsManager getInstance(@NonNull UnityAdsErrorFactory config) {
+    public static UnityAdsManager getInstance(@NonNull UnityAdsErrorFactory errorFactory) {
         if (instance == null) {
             synchronized (lock) {
                 if (instance == null) {
-                    instance = new UnityAdsManager(config);
+                    instance = new UnityAdsManager(errorFactory);
                 }
             }
         }
@@ -54,14 +54,14 @@ public final class UnityAdsManager {
         return instance;
     }
 
-    private UnityAdsManager(@NonNull UnityAdsErrorFactory config) {
-        this.config = config;
+    private UnityAdsManager(@NonNull UnityAdsErrorFactory errorFactory) {
+        this.errorFactory = errorFactory;
         // The handler binds to the looper of the thread that makes the first getInstance call, and
         // the reset task runs there.
         handler = new Handler();
         mediationHelper = new UnityAdsMediationConfigurator();
         sdkHelper = new UnityAdsPrivacyConfigurator();
-        loadListener = new UnityAdsLoadListener(config);
+        loadListener = new UnityAdsLoadListener(errorFactory);
     }
 
     public void loadAd(@NonNull Activity activity,
@@ -83,8 +83,7 @@ public final class UnityAdsManager {
             UnityAds.load(placementId, loadListener);
         } else {
             String errorDescription = "Unity ads is not supported on this device";
-            AdRequestError error = new AdRequestError(2, errorDescription);
-            callback.onAdFailedToLoad(error);
+            callback.onAdFailedToLoad(new AdRequestError(2, errorDescription));
         }
     }
 
@@ -94,7 +93,7 @@ public final class UnityAdsManager {
      */
     public void initialize(@NonNull Activity activity,
                            @NonNull String gameId,
-                           @NonNull IUnityAdsInitializationListener initParams) {
+                           @NonNull IUnityAdsInitializationListener initListener) {
         synchronized (lock) {
             if (!initialized) {
                 initialized = true;
@@ -102,7 +101,7 @@ public final class UnityAdsManager {
                 mediationMetaData.setName("Yandex");
                 mediationMetaData.setVersion("4.2.1.1");
                 mediationMetaData.commit();
-                UnityAds.initialize(activity, gameId, initParams);
+                UnityAds.initialize(activity, gameId, initListener);
                 // After a minute the flag is reset and pending loads are failed
                 handler.postDelayed(new InitResetTask(), 60000);
             }

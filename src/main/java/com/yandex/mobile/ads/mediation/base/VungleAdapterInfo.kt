@@ -14,9 +14,9 @@ internal class VungleAdapterInfo {
                 // The version is the second "/" part of the first ";" segment of the user agent.
                 // For example, "A/1.2.3;B" yields "1.2.3".
                 val sdkUserAgent = VungleApiClient.getHeaderUa()
-                val vungleAdData = sdkUserAgent.split(";").firstOrNull()
-                val vungleAdParts = vungleAdData?.split("/")
-                vungleAdParts?.getOrNull(1)
+                val userAgentSegment = sdkUserAgent.split(";").firstOrNull()
+                val segmentParts = userAgentSegment?.split("/")
+                segmentParts?.getOrNull(1)
             } catch (e: Throwable) {
                 null
             }.let { version ->

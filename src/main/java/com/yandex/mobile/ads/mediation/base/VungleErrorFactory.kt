@@ -33,8 +33,7 @@ internal class VungleErrorFactory {
      * mapping.
      */
     fun mapException(exception: Exception): AdRequestError {
-        val errorCode: Int = 1
-        var adRequestError = AdRequestError(errorCode, exception.message)
+        var adRequestError = AdRequestError(1, exception.message)
         if (exception is VungleException) {
             adRequestError = mapVungleException(exception)
         }

@@ -43,7 +43,7 @@ internal class VungleExtrasReader(
     /**
      * Non-Boolean consent yields null.
      */
-    fun getUserConsent() = localExtras[USER_CONSENT] as? Boolean?
+    fun getUserConsent() = localExtras[USER_CONSENT] as? Boolean
     fun getIdentifiers(): VungleIdentifiers? {
         var appId = serverExtras[APP_ID]
         var placementId = serverExtras[PLACEMENT_ID]

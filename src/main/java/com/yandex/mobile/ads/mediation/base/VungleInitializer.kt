@@ -43,7 +43,7 @@ internal object VungleInitializer {
         if (!Vungle.isInitialized()) {
             // The application context is passed, so the SDK is not handed the caller's context.
             Vungle.init(appId, context.applicationContext, this.initCallback)
-            VungleInitializer.callbacks.add(initCallback)
+            callbacks.add(initCallback)
         } else {
             initCallback.onSuccess()
         }
@@ -52,9 +52,9 @@ internal object VungleInitializer {
         // leaves it unchanged.
         if (consent != null) {
             val consentStatus = if (consent) {
-                Vungle.Consent.OPTED_IN;
+                Vungle.Consent.OPTED_IN
             } else {
-                Vungle.Consent.OPTED_OUT;
+                Vungle.Consent.OPTED_OUT
             }
             Vungle.updateConsentStatus(consentStatus, null)
         }

@@ -25,7 +25,7 @@ internal class AdColonyInterstitialEventListener(
 
     override fun onExpiring(ad: AdColonyInterstitial?) {}
 
-    override fun onIAPEvent(ad: AdColonyInterstitial?, product_id: String?, engagement_type: Int) {}
+    override fun onIAPEvent(ad: AdColonyInterstitial?, productId: String?, engagementType: Int) {}
 
     override fun onLeftApplication(ad: AdColonyInterstitial?) {
         adapterListener.onInterstitialLeftApplication()

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
-import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.AdmobErrorConverter;
 import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener;
 
@@ -18,23 +17,18 @@ class AdmobErrorHandler {
     private final AdmobErrorConverter errorMapper = new AdmobErrorConverter();
     
     void failWithMessage(@NonNull final String message, @NonNull final MediatedInterstitialAdapterListener adapterListener) {
-        final AdRequestError adRequestError = this.errorMapper.createError(message);
-        adapterListener.onInterstitialFailedToLoad(adRequestError);
+        adapterListener.onInterstitialFailedToLoad(this.errorMapper.createError(message));
     }
 
     void failWithLoadError(@NonNull final LoadAdError admobError, @NonNull final MediatedInterstitialAdapterListener adapterListener) {
         // Only the numeric code is converted; the AdMob error message is not used.
-        final Integer errorCode = admobError.getCode();
-        final AdRequestError adRequestError = this.errorMapper.convertErrorCode(errorCode);
-        adapterListener.onInterstitialFailedToLoad(adRequestError);
+        adapterListener.onInterstitialFailedToLoad(this.errorMapper.convertErrorCode(admobError.getCode()));
     }
 
     /**
      * Uses the same code conversion as load errors, so load and show failures map identically.
      */
     void failWithAdError(@NonNull final AdError admobError, @NonNull final MediatedInterstitialAdapterListener adapterListener) {
-        final Integer errorCode = admobError.getCode();
-        final AdRequestError adRequestError = this.errorMapper.convertErrorCode(errorCode);
-        adapterListener.onInterstitialFailedToLoad(adRequestError);
+        adapterListener.onInterstitialFailedToLoad(this.errorMapper.convertErrorCode(admobError.getCode()));
     }
 }

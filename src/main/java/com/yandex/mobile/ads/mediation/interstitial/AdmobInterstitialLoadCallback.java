@@ -37,8 +37,7 @@ class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallback {
      */
     public void show(@NonNull final Activity activity) {
         if (loadedAd != null) {
-            final AdmobFullScreenCallback callback = new AdmobFullScreenCallback(errorHandler, adapterListener);
-            loadedAd.setFullScreenContentCallback(callback);
+            loadedAd.setFullScreenContentCallback(new AdmobFullScreenCallback(errorHandler, adapterListener));
             loadedAd.show(activity);
         }
     }

@@ -8,7 +8,6 @@ import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
-import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.AppLovinErrorCodeConverter;
 import com.yandex.mobile.ads.mediation.base.AppLovinAdapterErrorFactory;
 import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener;
@@ -77,8 +76,7 @@ class AppLovinAdListener implements AppLovinAdLoadListener, AppLovinAdDisplayLis
         if (ad != null) {
             adapterListener.onInterstitialLoaded();
         } else {
-            final AdRequestError error = errorProvider.createInvalidAdError();
-            adapterListener.onInterstitialFailedToLoad(error);
+            adapterListener.onInterstitialFailedToLoad(errorProvider.createInvalidAdError());
         }
     }
 
@@ -87,8 +85,7 @@ class AppLovinAdListener implements AppLovinAdLoadListener, AppLovinAdDisplayLis
             final int errorCode) {
         // Null clears the owner's stored ad before the mapped error is reported.
         loadCallback.onAppLovinAdLoaded(null);
-        final AdRequestError error = errorMapper.convertErrorCode(errorCode);
-        adapterListener.onInterstitialFailedToLoad(error);
+        adapterListener.onInterstitialFailedToLoad(errorMapper.convertErrorCode(errorCode));
     }
 
     /**

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.FacebookErrorMapper;
 import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter.MediatedInterstitialAdapterListener;
 
@@ -40,8 +39,7 @@ class FacebookAdListener implements InterstitialAdListener {
     @Override
     public void onError(final Ad ad, final AdError adError) {
         // Every SDK error is reported as a load failure.
-        final AdRequestError adRequestError = errorMapper.mapError(adError);
-        adapterListener.onInterstitialFailedToLoad(adRequestError);
+        adapterListener.onInterstitialFailedToLoad(errorMapper.mapError(adError));
     }
     
     @Override

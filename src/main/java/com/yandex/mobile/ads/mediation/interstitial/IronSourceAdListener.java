@@ -20,10 +20,10 @@ public class IronSourceAdListener implements IronSourceLoadListener, IronSourceA
     
     IronSourceAdListener(
             @NonNull final String instanceId,
-            @NonNull final MediatedInterstitialAdapterListener loadListener
+            @NonNull final MediatedInterstitialAdapterListener adapterListener
     ) {
         this.instanceId = instanceId;
-        this.adapterListener = loadListener;
+        this.adapterListener = adapterListener;
     }
     
     @Override

@@ -72,6 +72,6 @@ public class IronSourceDemandOnlyListener implements ISDemandOnlyInterstitialLis
     }
     
     @Override
-    public void onInterstitialAdShowFailed(@NonNull final String s, @NonNull final IronSourceError ironSourceError) {
+    public void onInterstitialAdShowFailed(@NonNull final String instanceId, @NonNull final IronSourceError ironSourceError) {
     }
 }

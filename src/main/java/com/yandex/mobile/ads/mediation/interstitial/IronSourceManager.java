@@ -33,7 +33,7 @@ final class IronSourceManager {
     private final IronSourceInitializer sdkHelper;
 
     @NonNull
-    private final ConsentConfigurer callbackRegistry;
+    private final ConsentConfigurer consentConfigurer;
 
     @NonNull
     static IronSourceManager getInstance() {
@@ -51,7 +51,7 @@ final class IronSourceManager {
 
     private IronSourceManager() {
         this.sdkHelper = IronSourceInitializer.getInstance();
-        this.callbackRegistry = new ConsentConfigurer();
+        this.consentConfigurer = new ConsentConfigurer();
         this.listener = new IronSourceDemandOnlyListener();
     }
 
@@ -72,7 +72,7 @@ final class IronSourceManager {
             @NonNull final InitializationParams initParams
     ) {
         // Consent is applied before the SDK is initialized and the load starts.
-        callbackRegistry.applyConsent(initParams);
+        consentConfigurer.applyConsent(initParams);
         // The shared listener is set before initializing and loading, so no callback arrives
         // without it.
         IronSource.setISDemandOnlyInterstitialListener(this.listener);

@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.my.target.ads.InterstitialAd;
-import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.MyTargetErrorMapper;
 
 /**
@@ -42,8 +41,7 @@ class MyTargetInterstitialListener implements InterstitialAd.InterstitialAdListe
     @Override
     public void onNoAd(@Nullable String reason, @Nullable InterstitialAd ad) {
         // The reason may be null; it is handed to the mapper unchanged.
-        final AdRequestError error = errorFactory.createAdRequestError("No fill", reason);
-        listener.onInterstitialFailedToLoad(error);
+        listener.onInterstitialFailedToLoad(errorFactory.createAdRequestError("No fill", reason));
     }
 
     @Override

@@ -30,8 +30,8 @@ internal class PangleFullScreenVideoListener(
     /**
      * Every error from the load request is reported as a load failure.
      */
-    override fun onError(code: Int, messsage: String) {
-        adapterListener.onInterstitialFailedToLoad(errorFactory.toAdRequestError(code, messsage))
+    override fun onError(code: Int, message: String) {
+        adapterListener.onInterstitialFailedToLoad(errorFactory.toAdRequestError(code, message))
     }
 
     override fun onFullScreenVideoAdLoad(ttFullScreenVideoAd: TTFullScreenVideoAd) {

@@ -6,7 +6,6 @@ import androidx.annotation.Nullable;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
-import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.AdRequestErrorFactory;
 
 /**
@@ -29,8 +28,7 @@ class StartAppInterstitialListener implements AdDisplayListener, AdEventListener
     @Override
     public void onFailedToReceiveAd(@Nullable Ad ad) {
         // The ad may be null here and is passed to the factory as is.
-        final AdRequestError error = errorFactory.createAdError(ad, "Failed to load ad");
-        listener.onInterstitialFailedToLoad(error);
+        listener.onInterstitialFailedToLoad(errorFactory.createAdError(ad, "Failed to load ad"));
     }
 
     @Override

@@ -20,8 +20,8 @@ public class UnityInterstitialShowListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(@NonNull String placementId, @Nullable UnityAds.UnityAdsShowError error,
-                                      @Nullable String error_message) {
-        listener.onInterstitialFailedToLoad(new AdRequestError(2, error_message));
+                                      @Nullable String message) {
+        listener.onInterstitialFailedToLoad(new AdRequestError(2, message));
     }
 
     @Override

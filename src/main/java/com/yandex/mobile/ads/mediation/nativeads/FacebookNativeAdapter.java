@@ -34,7 +34,7 @@ public class FacebookNativeAdapter extends MediatedNativeAdapter implements Medi
     @NonNull
     private final FacebookBidderTokenLoader tokenLoader = new FacebookBidderTokenLoader();
     @NonNull
-    private final FacebookSdkInitializer loader = FacebookSdkInitializer.getInstance();
+    private final FacebookSdkInitializer sdkInitializer = FacebookSdkInitializer.getInstance();
     @Nullable
     private NativeAd nativeAd;
 
@@ -61,7 +61,7 @@ public class FacebookNativeAdapter extends MediatedNativeAdapter implements Medi
             }
             // The catch below covers exceptions from these callbacks only if initialize calls them
             // synchronously.
-            loader.initialize(context, new FacebookSdkInitializer.InitializationListener() {
+            sdkInitializer.initialize(context, new FacebookSdkInitializer.InitializationListener() {
 
                 @Override
                 public void onInitializationSuccess() {
@@ -69,9 +69,9 @@ public class FacebookNativeAdapter extends MediatedNativeAdapter implements Medi
                     // is not destroyed here.
                     nativeAd = new NativeAd(context, placementId);
                     final FacebookNativeAdAssetsProvider assetsProvider = new FacebookNativeAdAssetsProvider(context);
-                    final FacebookNativeAdWrapper adParams = new FacebookNativeAdWrapper(nativeAd, params);
+                    final FacebookNativeAdWrapper adWrapper = new FacebookNativeAdWrapper(nativeAd, params);
                     final FacebookNativeAdListener adListener = new FacebookNativeAdListener(
-                            context, nativeAd, errorFactory, assetsProvider, adParams, listener);
+                            context, nativeAd, errorFactory, assetsProvider, adWrapper, listener);
                     // MediaCacheFlag.ALL asks the SDK to cache all media before it reports the
                     // load.
                     final NativeAdBase.NativeAdLoadConfigBuilder loadConfigBuilder = nativeAd.buildLoadAdConfig()

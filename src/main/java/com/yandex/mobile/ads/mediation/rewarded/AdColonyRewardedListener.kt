@@ -56,7 +56,7 @@ internal class AdColonyRewardedListener(
         adapterListener.onRewardedAdFailedToLoad(errorFactory.noEligibleAdsError())
     }
 
-    override fun onIAPEvent(interstitial: AdColonyInterstitial?, product_id: String?, engagement_type: Int) {
+    override fun onIAPEvent(interstitial: AdColonyInterstitial?, productId: String?, engagementType: Int) {
     }
 
     override fun onReward(reward: AdColonyReward) {

@@ -9,7 +9,6 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
-import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.AppLovinErrorCodeConverter;
 import com.yandex.mobile.ads.mediation.base.AppLovinAdapterErrorFactory;
 
@@ -49,15 +48,13 @@ class AppLovinRewardedListener implements AppLovinAdRewardListener, AppLovinAdVi
         if (ad != null) {
             listener.onRewardedAdLoaded();
         } else {
-            final AdRequestError error = errorFactory.createInvalidAdError();
-            listener.onRewardedAdFailedToLoad(error);
+            listener.onRewardedAdFailedToLoad(errorFactory.createInvalidAdError());
         }
     }
 
     @Override
     public void failedToReceiveAd(int errorCode) {
-        final AdRequestError error = errorCodeMapper.convertErrorCode(errorCode);
-        listener.onRewardedAdFailedToLoad(error);
+        listener.onRewardedAdFailedToLoad(errorCodeMapper.convertErrorCode(errorCode));
     }
 
     @Override

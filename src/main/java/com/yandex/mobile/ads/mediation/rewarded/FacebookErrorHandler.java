@@ -18,8 +18,8 @@ class FacebookErrorHandler {
         listener.onRewardedAdFailedToLoad(errorMapper.createError(description));
     }
 
-    void reportLoadFailure(@Nullable AdError fabError, @NonNull MediatedRewardedAdapterListener listener) {
-        listener.onRewardedAdFailedToLoad(errorMapper.mapError(fabError));
+    void reportLoadFailure(@Nullable AdError adError, @NonNull MediatedRewardedAdapterListener listener) {
+        listener.onRewardedAdFailedToLoad(errorMapper.mapError(adError));
     }
 
 }

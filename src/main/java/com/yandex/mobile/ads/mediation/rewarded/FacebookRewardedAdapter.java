@@ -31,7 +31,7 @@ public class FacebookRewardedAdapter extends MediatedRewardedAdapter implements 
     @NonNull
     private final FacebookBidderTokenLoader tokenLoader = new FacebookBidderTokenLoader();
     @NonNull
-    private final FacebookSdkInitializer loader = FacebookSdkInitializer.getInstance();
+    private final FacebookSdkInitializer sdkInitializer = FacebookSdkInitializer.getInstance();
     @Nullable
     private RewardedVideoAd rewardedVideoAd;
 
@@ -77,7 +77,7 @@ public class FacebookRewardedAdapter extends MediatedRewardedAdapter implements 
                 errorHandler.reportLoadFailure("Invalid ad request parameters", listener);
                 return;
             }
-            loader.initialize(context, new FacebookSdkInitializer.InitializationListener() {
+            sdkInitializer.initialize(context, new FacebookSdkInitializer.InitializationListener() {
                 @Override
                 public void onInitializationSuccess() {
                     // Replaces any earlier ad without destroying it. Only onInvalidate destroys

@@ -21,7 +21,7 @@ final class IronSourceRewardedController {
 
     @Nullable private static volatile IronSourceRewardedController instance;
     @NonNull private final IronSourceInitializer baseManager = IronSourceInitializer.getInstance();
-    @NonNull private final ConsentConfigurer settingsHolder = new ConsentConfigurer();
+    @NonNull private final ConsentConfigurer consentConfigurer = new ConsentConfigurer();
 
     @NonNull private final IronSourceRewardedListener listenerAdapter = new IronSourceRewardedListener();
 
@@ -60,7 +60,7 @@ final class IronSourceRewardedController {
     ) {
         // Order: consent is applied, then the SDK is initialized, then the listener is registered,
         // and only then is the load started.
-        settingsHolder.applyConsent(params);
+        consentConfigurer.applyConsent(params);
         baseManager.initialize(activity, appKey, IronSource.AD_UNIT.REWARDED_VIDEO);
         // Registering before the load means a quick load result still finds a listener for this
         // id.

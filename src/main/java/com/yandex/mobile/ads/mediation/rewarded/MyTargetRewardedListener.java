@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.my.target.ads.InterstitialAd;
-import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.MyTargetErrorMapper;
 
 /**
@@ -62,8 +61,7 @@ class MyTargetRewardedListener implements InterstitialAd.InterstitialAdListener 
     public void onNoAd(@Nullable String reason, @Nullable InterstitialAd interstitialAd) {
         // "No fill" is the description. The SDK's reason, which may be null, is passed along as
         // given.
-        AdRequestError error = errorMapper.createAdRequestError("No fill", reason);
-        listener.onRewardedAdFailedToLoad(error);
+        listener.onRewardedAdFailedToLoad(errorMapper.createAdRequestError("No fill", reason));
     }
 
     @Override

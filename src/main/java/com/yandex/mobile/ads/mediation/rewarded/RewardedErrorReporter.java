@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
-import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.AdmobErrorConverter;
 
 /**
@@ -21,8 +20,7 @@ class RewardedErrorReporter {
     }
 
     void reportError(@NonNull final String description, @NonNull final MediatedRewardedAdapterListener listener) {
-        final AdRequestError error = errorMapper.createError(description);
-        listener.onRewardedAdFailedToLoad(error);
+        listener.onRewardedAdFailedToLoad(errorMapper.createError(description));
     }
 
     /**
@@ -30,15 +28,11 @@ class RewardedErrorReporter {
      * from the numeric code only.
      */
     void reportError(@NonNull final LoadAdError adError, @NonNull final MediatedRewardedAdapterListener listener) {
-        int rawCode = adError.getCode();
-        final AdRequestError error = errorMapper.convertErrorCode(rawCode);
-        listener.onRewardedAdFailedToLoad(error);
+        listener.onRewardedAdFailedToLoad(errorMapper.convertErrorCode(adError.getCode()));
     }
 
     void reportError(@NonNull final AdError adError, @NonNull final MediatedRewardedAdapterListener listener) {
-        int rawCode = adError.getCode();
-        final AdRequestError error = errorMapper.convertErrorCode(rawCode);
-        listener.onRewardedAdFailedToLoad(error);
+        listener.onRewardedAdFailedToLoad(errorMapper.convertErrorCode(adError.getCode()));
     }
 
 }

@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
-import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.mediation.base.AdRequestErrorFactory;
 
 /**
@@ -47,8 +46,7 @@ class StartAppRewardedListener implements AdDisplayListener, AdEventListener {
     public void adNotDisplayed(@Nullable com.startapp.sdk.adsbase.Ad ad) {
         // A display failure goes through the load-failure callback. Its description differs from
         // the one used for a failed load.
-        AdRequestError error = errorMapper.createAdError(ad, "Failed to show ad");
-        listener.onRewardedAdFailedToLoad(error);
+        listener.onRewardedAdFailedToLoad(errorMapper.createAdError(ad, "Failed to show ad"));
     }
     //endregion
 
@@ -56,8 +54,7 @@ class StartAppRewardedListener implements AdDisplayListener, AdEventListener {
     @Override
     public void onFailedToReceiveAd(@Nullable com.startapp.sdk.adsbase.Ad ad) {
         // The ad may be null, and the error factory receives it as given.
-        AdRequestError error = errorMapper.createAdError(ad, "Failed to load ad");
-        listener.onRewardedAdFailedToLoad(error);
+        listener.onRewardedAdFailedToLoad(errorMapper.createAdError(ad, "Failed to load ad"));
     }
 
     @Override
