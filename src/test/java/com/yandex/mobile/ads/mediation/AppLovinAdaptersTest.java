@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinErrorCodes;
 import com.yandex.mobile.ads.base.AdResponse;
 import com.yandex.mobile.ads.base.SizeInfo;
 import com.yandex.mobile.ads.common.AdRequestError;
@@ -74,7 +75,7 @@ public class AppLovinAdaptersTest {
     @Test
     public void mapsNoFillApartFromOtherCodes() {
         AppLovinErrorCodeConverter converter = new AppLovinErrorCodeConverter();
-        AdRequestError noFill = converter.convertErrorCode(204);
+        AdRequestError noFill = converter.convertErrorCode(AppLovinErrorCodes.NO_FILL);
         assertEquals(4, noFill.getCode());
         assertEquals("AppLovin error code: 204", noFill.getDescription());
         assertEquals(2, converter.convertErrorCode(-1).getCode());

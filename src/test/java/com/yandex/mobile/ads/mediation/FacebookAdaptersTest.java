@@ -44,7 +44,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class FacebookAdaptersTest {
 
-    private static final String P = "com.yandex.mobile.ads.mediation.";
+    private static final String PACKAGE = "com.yandex.mobile.ads.mediation.";
     private static final String BID = "{\"bid_id\":\"b1\"}";
     private static final String INVALID = "failed:2:Invalid ad request parameters";
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -52,7 +52,7 @@ public class FacebookAdaptersTest {
     private final AdResponse<String> response = new AdResponse<>("");
 
     private static Object adapter(String name) throws Exception {
-        Constructor<?> constructor = Class.forName(P + name).getDeclaredConstructor();
+        Constructor<?> constructor = Class.forName(PACKAGE + name).getDeclaredConstructor();
         constructor.setAccessible(true);
         return constructor.newInstance();
     }
@@ -61,7 +61,7 @@ public class FacebookAdaptersTest {
         RecordingAdController banner = new RecordingAdController(activity);
         banner.adConfiguration.setSizeInfo(new SizeInfo(width, height));
         new BannerAdapterLoader(banner, response, mediation(network(
-                P + "banner.FacebookBannerAdapter", data))).loadAd(activity, response);
+                PACKAGE + "banner.FacebookBannerAdapter", data))).loadAd(activity, response);
         shadowOf(Looper.getMainLooper()).idle();
         return banner;
     }
@@ -89,12 +89,12 @@ public class FacebookAdaptersTest {
     @Test
     public void interstitialLoadsShowsAndInvalidates() {
         InterstitialController interstitial = new InterstitialController(controller, response, mediation(network(
-                P + "interstitial.FacebookInterstitialAdapter", "placement_id", "i1", "bidding_data", BID)));
+                PACKAGE + "interstitial.FacebookInterstitialAdapter", "placement_id", "i1", "bidding_data", BID)));
         interstitial.loadAd(activity, response);
         assertTrue(interstitial.isLoaded());
         interstitial.show();
         List<String> events = controller.events;
-        assertEquals(asList("loaded", "shown", "impression:" + P + "interstitial.FacebookInterstitialAdapter", "dismissed"), events.subList(events.indexOf("loaded"), events.size()));
+        assertEquals(asList("loaded", "shown", "impression:" + PACKAGE + "interstitial.FacebookInterstitialAdapter", "dismissed"), events.subList(events.indexOf("loaded"), events.size()));
         interstitial.invalidate(activity);
         assertFalse(interstitial.isLoaded());
     }
@@ -102,12 +102,12 @@ public class FacebookAdaptersTest {
     @Test
     public void rewardedLoadsShowsRewardsAndInvalidates() {
         RewardedAdapterLoader rewarded = new RewardedAdapterLoader(controller, response, mediation(network(
-                P + "rewarded.FacebookRewardedAdapter", "placement_id", "r1")));
+                PACKAGE + "rewarded.FacebookRewardedAdapter", "placement_id", "r1")));
         rewarded.loadAd(activity, response);
         assertTrue(rewarded.isAdLoaded());
         rewarded.showAd();
         List<String> events = controller.events;
-        assertEquals(asList("loaded", "shown", "impression:" + P + "rewarded.FacebookRewardedAdapter",
+        assertEquals(asList("loaded", "shown", "impression:" + PACKAGE + "rewarded.FacebookRewardedAdapter",
                 "rewarded:null", "dismissed"), events.subList(events.indexOf("loaded"), events.size()));
         rewarded.invalidate(activity);
         assertFalse(rewarded.isAdLoaded());
@@ -164,7 +164,7 @@ public class FacebookAdaptersTest {
 
     @Test
     public void missingPlacementIdFailsTheLoad() {
-        RewardedAdapterLoader rewarded = new RewardedAdapterLoader(controller, response, mediation(network(P + "rewarded.FacebookRewardedAdapter")));
+        RewardedAdapterLoader rewarded = new RewardedAdapterLoader(controller, response, mediation(network(PACKAGE + "rewarded.FacebookRewardedAdapter")));
         rewarded.loadAd(activity, response);
         assertTrue(controller.events.contains(INVALID));
         assertFalse(rewarded.isAdLoaded());

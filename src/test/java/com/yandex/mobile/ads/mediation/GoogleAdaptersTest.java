@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdView;
 import com.yandex.mobile.ads.base.AdResponse;
 import com.yandex.mobile.ads.base.SizeInfo;
-import com.yandex.mobile.ads.base.model.MediationData;
 import com.yandex.mobile.ads.mediation.banner.BannerAdapterLoader;
 import com.yandex.mobile.ads.mediation.base.AdmobErrorConverter;
 import com.yandex.mobile.ads.mediation.interstitial.InterstitialController;
@@ -36,8 +35,8 @@ public class GoogleAdaptersTest {
 
     private AdView loadBanner(int width, int height, String... data) {
         controller.adConfiguration.setSizeInfo(new SizeInfo(width, height));
-        MediationData mediationData = mediation(network(PACKAGE + "banner.GoogleBannerAdapter", data));
-        new BannerAdapterLoader(controller, RESPONSE, mediationData).loadAd(activity, RESPONSE);
+        new BannerAdapterLoader(controller, RESPONSE, mediation(network(
+                PACKAGE + "banner.GoogleBannerAdapter", data))).loadAd(activity, RESPONSE);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return controller.container.getChildCount() > 0 ? (AdView) controller.container.getChildAt(0) : null;
     }

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MediationPipelinesTest {
 
-    private static final String P = "com.yandex.mobile.ads.mediation.";
+    private static final String PACKAGE = "com.yandex.mobile.ads.mediation.";
     private static final String INVALID = "failed:2:Invalid ad request parameters";
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final RecordingAdController controller = new RecordingAdController(activity);
@@ -40,7 +40,7 @@ public class MediationPipelinesTest {
 
     @Test
     public void bannerFallsThroughToTheNetworkThatFillsAndReloadsFromTheTop() {
-        String adapter = P + "banner.FacebookBannerAdapter";
+        String adapter = PACKAGE + "banner.FacebookBannerAdapter";
         controller.adConfiguration.setSizeInfo(new SizeInfo(320, 50));
         BannerAdapterLoader banner = new BannerAdapterLoader(controller, response, mediation(
                 network(adapter), network("com.example.MissingAdapter"),
@@ -60,7 +60,7 @@ public class MediationPipelinesTest {
 
     @Test
     public void interstitialFallsThroughAndShowsTheAdThatLoaded() {
-        String adapter = P + "interstitial.FacebookInterstitialAdapter";
+        String adapter = PACKAGE + "interstitial.FacebookInterstitialAdapter";
         InterstitialController interstitial = new InterstitialController(controller, response, mediation(
                 network("com.example.MissingAdapter"), network(adapter), network(adapter, "placement_id", "i1")));
 
@@ -73,7 +73,7 @@ public class MediationPipelinesTest {
 
     @Test
     public void rewardedReportsOnceWithTheLastErrorWhenEveryNetworkFails() {
-        String adapter = P + "rewarded.FacebookRewardedAdapter";
+        String adapter = PACKAGE + "rewarded.FacebookRewardedAdapter";
         RewardedAdapterLoader rewarded = new RewardedAdapterLoader(controller, response, mediation(
                 network(adapter), network("com.example.MissingAdapter"), network(adapter)));
 
@@ -84,7 +84,7 @@ public class MediationPipelinesTest {
 
     @Test
     public void rewardedFallsThroughAndPassesTheRewardOn() {
-        String adapter = P + "rewarded.FacebookRewardedAdapter";
+        String adapter = PACKAGE + "rewarded.FacebookRewardedAdapter";
         RewardedAdapterLoader rewarded = new RewardedAdapterLoader(controller, response, mediation(
                 network(adapter), network(adapter, "placement_id", "r1")));
 

@@ -96,10 +96,10 @@ public class MintegralAdaptersTest {
 
     @Test
     public void bidderTokenComesFromTheSdk() throws Exception {
-        Constructor<?> adapter = Class.forName(PACKAGE + "banner.MintegralBannerAdapter").getDeclaredConstructor();
-        adapter.setAccessible(true);
+        Constructor<?> constructor = Class.forName(PACKAGE + "banner.MintegralBannerAdapter").getDeclaredConstructor();
+        constructor.setAccessible(true);
         List<String> tokens = new ArrayList<>();
-        ((MediatedBidderTokenLoader) adapter.newInstance()).loadBidderToken(activity, Map.of(),
+        ((MediatedBidderTokenLoader) constructor.newInstance()).loadBidderToken(activity, Map.of(),
                 new MediatedBidderTokenLoadListener() {
                     @Override public void onBidderTokenLoaded(String token) { tokens.add(token); }
                     @Override public void onBidderTokenFailedToLoad(String error) { tokens.add(error); }

@@ -75,10 +75,10 @@ public class PangleAdaptersTest {
 
     @Test
     public void bidderTokenComesAfterInit() throws Exception {
-        Constructor<?> adapter = Class.forName(PACKAGE + "interstitial.PangleInterstitialAdapter").getDeclaredConstructor();
-        adapter.setAccessible(true);
+        Constructor<?> constructor = Class.forName(PACKAGE + "interstitial.PangleInterstitialAdapter").getDeclaredConstructor();
+        constructor.setAccessible(true);
         List<String> tokens = new ArrayList<>();
-        ((MediatedBidderTokenLoader) adapter.newInstance()).loadBidderToken(activity, Map.of("composite_id", "app/code"),
+        ((MediatedBidderTokenLoader) constructor.newInstance()).loadBidderToken(activity, Map.of("composite_id", "app/code"),
                 new MediatedBidderTokenLoadListener() {
                     @Override public void onBidderTokenLoaded(String token) { tokens.add(token); }
                     @Override public void onBidderTokenFailedToLoad(String error) { tokens.add(error); }
