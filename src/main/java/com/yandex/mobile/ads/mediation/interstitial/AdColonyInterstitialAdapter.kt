@@ -42,7 +42,8 @@ class AdColonyInterstitialAdapter internal constructor() : MediatedInterstitialA
             } else if (!AdColony.configure(context, optionsFactory.createAppOptions(dataParser), identifiers.appId)) {
                 listener.onInterstitialFailedToLoad(errorFactory.failedToLoadError())
             } else {
-                AdColony.requestInterstitial(identifiers.zoneId, AdColonyInterstitialEventListener(listener, errorFactory, this))
+                AdColony.requestInterstitial(
+                    identifiers.zoneId, AdColonyInterstitialEventListener(listener, errorFactory, this))
             }
         } catch (e: Exception) {
             listener.onInterstitialFailedToLoad(errorFactory.createError(e.message))

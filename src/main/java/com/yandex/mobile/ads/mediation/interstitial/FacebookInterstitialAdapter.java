@@ -94,7 +94,8 @@ public class FacebookInterstitialAdapter extends MediatedInterstitialAdapter imp
                     // The ad is created only after initialization succeeds, so isLoaded and
                     // showInterstitial see null until then.
                     interstitialAd = new InterstitialAd(context, placementId);
-                    InterstitialAd.InterstitialAdLoadConfigBuilder adLoadConfigBuilder = interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(listener));
+                    InterstitialAd.InterstitialAdLoadConfigBuilder adLoadConfigBuilder = interstitialAd.buildLoadAdConfig()
+                            .withAdListener(new FacebookAdListener(listener));
                     // The bid id is optional. Without one, the load config carries no bid.
                     final String bid = adParams.getBidId();
                     if (!TextUtils.isEmpty(bid)) {

@@ -36,7 +36,8 @@ class InterstitialAdapterListener implements MediatedInterstitialAdapterListener
 
     @Override
     public void onInterstitialFailedToLoad(@NonNull AdRequestError error) {
-        adapterLoader.onAdFailedToLoad(adController.getContext(), new AdLoadError(error.getCode(), error.getDescription()), this);
+        adapterLoader.onAdFailedToLoad(adController.getContext(),
+                new AdLoadError(error.getCode(), error.getDescription()), this);
     }
 
     @Override

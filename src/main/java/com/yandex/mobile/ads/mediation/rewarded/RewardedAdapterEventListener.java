@@ -36,7 +36,8 @@ class RewardedAdapterEventListener implements MediatedRewardedAdapterListener {
 
     @Override
     public void onRewardedAdFailedToLoad(@NonNull AdRequestError error) {
-        adapterLoader.onAdFailedToLoad(adController.getContext(), new AdLoadError(error.getCode(), error.getDescription()), this);
+        adapterLoader.onAdFailedToLoad(adController.getContext(),
+                new AdLoadError(error.getCode(), error.getDescription()), this);
     }
 
     @Override
